@@ -6,9 +6,16 @@ target=$(cd "$1" && pwd); framework=$2
 work=$target/aar-unpacked
 rm -rf "$work" "$target/test-aar-classes"; mkdir -p "$work" "$target/classes" "$target/test-aar-classes" "$target/generated-sources/r"
 ress=(); pkgs=()
+jetify=$work/jetify.rules
+printf '%s\n' 'rule android.support.v4.view.** androidx.core.view.@1' 'rule android.support.v4.content.** androidx.core.content.@1' \
+  'rule android.support.annotation.** androidx.annotation.@1' > "$jetify"
 unpack() { # aar-file classes-dir
   local aar=$1 out=$2 dir=$work/$(basename "$1" .aar)
   mkdir -p "$dir"; (cd "$dir" && unzip -q -o "$aar")
+  case $(basename "$aar") in refresh-*) # SmartRefreshLayout 2.x is published against the support library
+    java -cp "$(cat "$target/jarjar.classpath")" org.pantsbuild.jarjar.Main process "$jetify" "$dir/classes.jar" "$dir/jetified.jar"
+    mv "$dir/jetified.jar" "$dir/classes.jar" ;;
+  esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && (cd "$out" && unzip -q -o "$jar")
   done
