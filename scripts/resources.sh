@@ -7,8 +7,12 @@ work=$target/aar-unpacked
 rm -rf "$work" "$target/test-aar-classes"; mkdir -p "$work" "$target/classes" "$target/test-aar-classes" "$target/generated-sources/r"
 ress=(); pkgs=()
 jetify=$work/jetify.rules
-printf '%s\n' 'rule android.support.v4.view.** androidx.core.view.@1' 'rule android.support.v4.content.** androidx.core.content.@1' \
-  'rule android.support.annotation.** androidx.annotation.@1' > "$jetify"
+printf 'rule %s\n' 'android.support.annotation.** androidx.annotation.@1' \
+  'android.support.design.widget.AppBarLayout** com.google.android.material.appbar.AppBarLayout@1' \
+  'android.support.design.widget.CoordinatorLayout androidx.coordinatorlayout.widget.CoordinatorLayout' \
+  'android.support.v4.content.** androidx.core.content.@1' 'android.support.v4.view.ViewPager androidx.viewpager.widget.ViewPager' \
+  'android.support.v4.view.** androidx.core.view.@1' 'android.support.v4.widget.NestedScrollView androidx.core.widget.NestedScrollView' \
+  'android.support.v7.widget.RecyclerView androidx.recyclerview.widget.RecyclerView' 'android.support.v4.app.** androidx.fragment.app.@1' > "$jetify"
 unpack() { # aar-file classes-dir
   local aar=$1 out=$2 dir=$work/$(basename "$1" .aar)
   mkdir -p "$dir"; (cd "$dir" && unzip -q -o "$aar")
