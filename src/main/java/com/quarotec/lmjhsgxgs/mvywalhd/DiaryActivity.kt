@@ -63,7 +63,7 @@ class DiaryActivity : TEREJKXKKGF(), StatusListener {
                 loadReward {
                     // The new entry is stamped with the selected day, and this activity is passed
                     // as the listener that edit() answers.
-                    TEREJKXKKDA.actionStart(this@DiaryActivity, TEREJKXKKGS(time = cDate), this@DiaryActivity)
+                    DiaryDetailActivity.actionStart(this@DiaryActivity, TEREJKXKKGS(time = cDate), this@DiaryActivity)
                 }
             }
         })
@@ -82,7 +82,7 @@ class DiaryActivity : TEREJKXKKGF(), StatusListener {
         diaryListAdapter?.setOnItemClickListener { adapter, view, position ->
             loadReward{
                 // position indexes realList because showAdapter hands the adapter that same list.
-                TEREJKXKKDA.actionStart(this, realList!![position], this)
+                DiaryDetailActivity.actionStart(this, realList!![position], this)
             }
         }
 

@@ -247,9 +247,9 @@ class DiaryDetailActivity : TEREJKXKKGF() {
     }
 
     private fun toAddDiary() {
-        // This writes diaryId as the stored "diary_id" counter. For a new diary that is the id
-        // just allocated; for an edited diary it is that diary's own id.
-        setDiaryId(diaryId)
+        // The stored "diary_id" counter only grows: an edited diary's older id must not roll it
+        // back, or the next new diary would take (and replace) a stored diary's id.
+        setDiaryId(maxOf(diaryId, getDiaryId()))
         // The fields are written onto the shared companion bean before it is inserted, so the bean
         // the caller passed ends up holding the new values.
         diaryBean?.id = diaryId
@@ -425,8 +425,8 @@ class DiaryDetailActivity : TEREJKXKKGF() {
          * until the next actionStart.
          */
         var diaryBean: TEREJKXKKGS? = null
-        var editDiaryInterface: TEREJKXKKGP? = null
-        fun actionStart(activity: Activity, diaryBean: TEREJKXKKGS, editDiaryInterface: TEREJKXKKGP? = null) {
+        var editDiaryInterface: StatusListener? = null
+        fun actionStart(activity: Activity, diaryBean: TEREJKXKKGS, editDiaryInterface: StatusListener? = null) {
 
                 this.diaryBean = diaryBean
                 this.editDiaryInterface = editDiaryInterface
