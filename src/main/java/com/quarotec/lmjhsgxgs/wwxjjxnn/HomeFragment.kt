@@ -31,9 +31,9 @@ import com.quarotec.lmjhsgxgs.vnawwaa.TEREJKXKKIC
 import com.pelnenia.oiueyeys.TEREJKXKKDJ
 import com.pelnenia.oiueyeys.TEREJKXKKDN
 import com.rwkjahxa.olksjhesx.TEREJKXKKEO
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.srxxfe.htyudfd.TEREJKXKKKG
 import com.srxxfe.htyudfd.TEREJKXKKKH
 import com.srxxfe.htyudfd.TEREJKXKKKJ
@@ -95,7 +95,7 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
 
             // adapterQl is created in initView before the first scan, so it is non-null whenever
             // this callback runs.
-            adapterQl!!.data = wifiInfos
+            adapterQl!!.setList(wifiInfos)
             saveWifiName(wifiInfos)
             adapterQl!!.notifyDataSetChanged()
         }

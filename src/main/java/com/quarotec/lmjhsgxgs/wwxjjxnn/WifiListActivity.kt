@@ -24,9 +24,9 @@ import com.nvyetegss.ooljhss.TEREJKXKKJL
 import com.quarotec.lmjhsgxgs.pliyexass.TEREJKXKKGF
 import com.pelnenia.oiueyeys.TEREJKXKKDJ
 import com.rwkjahxa.olksjhesx.TEREJKXKKEO
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.srxxfe.htyudfd.TEREJKXKKKG
 import com.srxxfe.htyudfd.TEREJKXKKKH
 import com.srxxfe.htyudfd.TEREJKXKKKJ
@@ -143,7 +143,7 @@ class WifiListActivity : TEREJKXKKGF(), TEREJKXKKKL {
             if (wifiList == null || wifiList.isEmpty()) return
             // showWifiOpen later removes and reinserts entries in this same list, so it is kept as
             // a MutableList rather than copied.
-            adapterSY!!.data = wifiList as MutableList<TEREJKXKKKQ>
+            adapterSY!!.setNewInstance(wifiList as MutableList<TEREJKXKKKQ>)
             adapterSY!!.notifyDataSetChanged()
             saveWifiName(wifiList)
         }
@@ -190,7 +190,7 @@ class WifiListActivity : TEREJKXKKGF(), TEREJKXKKKL {
         // Runs on the main looper after 2000 ms, so the view changes below happen on the UI
         // thread. The adapter may be gone by then, hence the null check.
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
-            var con = TEREJKXKKKG.currentConnectionInfo
+            var con = TEREJKXKKKG.getCurrentConnectionInfo()
             setConnectInfo(con)
             if (adapterSY == null) return@Runnable
             val data = adapterSY!!.data
