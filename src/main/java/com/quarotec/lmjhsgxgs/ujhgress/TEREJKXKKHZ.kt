@@ -12,10 +12,10 @@ import com.nvyetegss.ooljhss.isInternetAvailable
 import com.quarotec.lmjhsgxgs.pliyexass.TEREJKXKKGE
 import com.ny.key.AccountCallBack
 import com.ny.key.KeyInfro
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.quarora.utyetrehsx.PetData
 import com.vvoiueyey.ksjehxgaa.TEREJKXKKFM
 import com.yeterjxja.pluexkks.loadInter
