@@ -1,5 +1,6 @@
 package com.lordetia.mvnhshess
 
+import android.animation.AnimatorSet
 import android.app.Activity
 import android.content.Context
 import android.text.Html
@@ -18,11 +19,11 @@ class TEREJKXKKET(context: Context) : TEREJKXKKFA(context) {
         return R.layout.ejhch_curj
     }
 
-    override fun setEnterAnim(): Void? {
+    override fun setEnterAnim(): AnimatorSet? {
         return null
     }
 
-    override fun setExitAnim(): Void? {
+    override fun setExitAnim(): AnimatorSet? {
         return null
     }
 

@@ -58,7 +58,7 @@ class TEREJKXKKBZ : TEREJKXKKGF() {
                 }
                 R.id.eodjvf_symuru -> { // 编辑
                     loadInter(this) {
-                        startActivityForResult<TEREJKXKKCA>(999, "password_id" to passwordInfo.id)
+                        startActivityForResult<WifiPasswordEditActivity>(999, "password_id" to passwordInfo.id)
                     }
                 }
                 R.id.kpylhm -> { // 删除
@@ -86,7 +86,7 @@ class TEREJKXKKBZ : TEREJKXKKGF() {
             override fun onEventClick() {
                 loadInter(this@TEREJKXKKBZ) {
                     // Passes -1 instead of an entry's id.
-                    startActivityForResult<TEREJKXKKCA>(999, "password_id" to -1)
+                    startActivityForResult<WifiPasswordEditActivity>(999, "password_id" to -1)
                 }
             }
         })

@@ -97,8 +97,8 @@ class TEREJKXKKCF : TEREJKXKKGF() {
 
         // position indexes mList directly, so the adapter's item order must match mList, which is
         // filled below and handed over by setList.
-        mAdapter?.setDeleteClick { position, item ->
-            mList[position].select = true
+        mAdapter?.deleteClick = { position, item ->
+            mList[position].isSelect = true
             mList[position].speed = setSpeed(position)
 
             mAdapter?.notifyItemChanged(position)

@@ -74,7 +74,7 @@ class TEREJKXKKCL : TEREJKXKKGF() {
                 if (mList.size > (millisUntilFinished / intervalTime).toInt()){
                     val pos = mList.size - (millisUntilFinished / intervalTime).toInt() - 1
                     if (pos < mList.size) {
-                        mList[pos].complete = true
+                        mList[pos].isComplete = true
                         mAdapter.notifyItemChanged(pos)
                         qeymz.smoothScrollToPosition(pos)
                     }

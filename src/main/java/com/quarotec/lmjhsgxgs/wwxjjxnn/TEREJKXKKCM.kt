@@ -69,7 +69,7 @@ class TEREJKXKKCM : TEREJKXKKGF() {
         animator?.interpolator = AccelerateDecelerateInterpolator()
         animator?.addUpdateListener {
             // Rounds half up to a whole percent, e.g. 42.5 becomes 43.
-            val b = (it.animatedValue as BigDecimal).setScale(0, BigDecimal.ROUND_HALF_UP).intValue()
+            val b = (it.animatedValue as BigDecimal).setScale(0, BigDecimal.ROUND_HALF_UP).toInt()
             ugmzsqv_oagevq.setProgress(b.toString().toInt())
         }
         animator?.start()

@@ -78,7 +78,7 @@ class TEREJKXKKCO: TEREJKXKKGF() {
         animator?.interpolator = AccelerateDecelerateInterpolator()
         animator?.addUpdateListener {
             // Rounds half up to a whole percent, so 42.5 becomes 43.
-            val t = (it.animatedValue as BigDecimal).setScale(0, BigDecimal.ROUND_HALF_UP).intValue().toString()
+            val t = (it.animatedValue as BigDecimal).setScale(0, BigDecimal.ROUND_HALF_UP).toInt().toString()
             ugmzsqv_oagevq.progress = t.toInt()
         }
         animator?.start()

@@ -1,0 +1,6 @@
+package com.quarotec.lmjhsgxgs.nvnvwqqa
+
+/**
+ * Target of the app-clear desktop shortcut: the junk cleaning screen.
+ */
+typealias TEREJKXKKCU = com.quarotec.lmjhsgxgs.wwxjjxnn.TEREJKXKKCQ
