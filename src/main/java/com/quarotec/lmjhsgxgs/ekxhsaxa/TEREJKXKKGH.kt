@@ -108,7 +108,7 @@ class TEREJKXKKGH : TEREJKXKKGE() {
     }
 
     internal fun getCountdownList() {
-        val countdownList = TEREJKXKKGN.countdownList
+        val countdownList = TEREJKXKKGN.getCountdownList()
         // An empty list hides the scroll area and shows the empty layout instead.
         if (countdownList.size > 0) {
             view!!.findViewById<NestedScrollView>(R.id.bitewqu).visibility = View.VISIBLE
@@ -119,8 +119,8 @@ class TEREJKXKKGH : TEREJKXKKGE() {
             // order.
             val list = ArrayList<TEREJKXKKGJ>(countdownList)
             list.sortWith(Comparator<TEREJKXKKGJ> { o1, o2 ->
-                val date1 = df.parse(o1.MYear.toString() + "年" + o1.MMonth + "月" + o1.MDay + "日")
-                val date2 = df.parse(o2.MYear.toString() + "年" + o2.MMonth + "月" + o2.MDay + "日")
+                val date1 = df.parse(o1.mYear.toString() + "年" + o1.mMonth + "月" + o1.mDay + "日")
+                val date2 = df.parse(o2.mYear.toString() + "年" + o2.mMonth + "月" + o2.mDay + "日")
                 // Sorts ascending with the earliest date first. Equal dates return -1, so the
                 // comparator never reports a tie.
                 if (date1.after(date2)) 1 else -1
@@ -130,7 +130,7 @@ class TEREJKXKKGH : TEREJKXKKGE() {
             for (bean in list) {
                 // Keeps only dates whose midnight is still ahead. An entry for today is dropped:
                 // at 10:00 that day its midnight lies 36,000,000 ms in the past.
-                if (getCountdownMillis(bean.MYear.toString() + "" + "-" + bean.MMonth + "-" + bean.MDay) > 0) {
+                if (getCountdownMillis(bean.mYear.toString() + "" + "-" + bean.mMonth + "-" + bean.mDay) > 0) {
                     list_countdown.add(bean)
                 }
             }
@@ -142,10 +142,10 @@ class TEREJKXKKGH : TEREJKXKKGE() {
 
                 // Because the list is sorted ascending, this is the nearest upcoming date.
                 val bean = list_countdown[0]
-                val countdown: Long = getCountdownMillis(bean.MYear.toString() + "" + "-" + bean.MMonth + "-" + bean.MDay)
+                val countdown: Long = getCountdownMillis(bean.mYear.toString() + "" + "-" + bean.mMonth + "-" + bean.mDay)
 
                 view!!.findViewById<TEREJKXKKBG>(R.id.qveina_jjdc).setCDownDuration(countdown)
-                view!!.findViewById<TextView>(R.id.orcqfov).text = "" + bean.MYear + "." + bean.MMonth + "." + bean.MDay + "  " + TEREJKXKKJC.getWeek(bean.MYear, bean.MMonth, bean.MDay)
+                view!!.findViewById<TextView>(R.id.orcqfov).text = "" + bean.mYear + "." + bean.mMonth + "." + bean.mDay + "  " + TEREJKXKKJC.getWeek(bean.mYear, bean.mMonth, bean.mDay)
             } else {
                 view!!.findViewById<LinearLayout>(R.id.fvbx_cfbeteu).visibility = View.GONE
                 view!!.findViewById<RelativeLayout>(R.id.vlrl).visibility = View.GONE

@@ -37,7 +37,7 @@ class TEREJKXKKBX : TEREJKXKKGF() {
         if(data==null){
             return
         }
-        val bean = data as TEREJKXKKHX
+        val bean = data as SpeedRecord
         findViewById<TextView>(R.id.zsqt_uibwxm).setText(bean.wifiName)
         findViewById<TEREJKXKKBA>(R.id.fzwyh_wbkuwv).setText(bean.upSpeed)
         findViewById<TEREJKXKKBA>(R.id.mchowpr).setText(bean.downSpeed)

@@ -22,7 +22,7 @@ import com.lordetia.mvnhshess.TEREJKXKKFB
  */
 class TEREJKXKKBY : TEREJKXKKGF() {
 
-    private var adapter: TEREJKXKKHY? = null
+    private var adapter: SpeedRecordAdapter? = null
 
     override fun setLayoutId() = R.layout.vdcpwhl_gsek
     override fun initData() {
@@ -56,7 +56,7 @@ class TEREJKXKKBY : TEREJKXKKGF() {
                 }
             }
         })
-        adapter = TEREJKXKKHY(this)
+        adapter = SpeedRecordAdapter(this)
         findViewById<RecyclerView>(R.id.ekkzr_ozczr).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.ekkzr_ozczr).adapter = adapter
@@ -67,7 +67,7 @@ class TEREJKXKKBY : TEREJKXKKGF() {
     }
 
     fun getDataList() {
-        val dataList: List<TEREJKXKKHX>? = TEREJKXKKHV.getHistoryList()
+        val dataList: MutableList<SpeedRecord>? = TEREJKXKKHV.getHistoryList()
         // The clear button is hidden for a null or empty list. setNewInstance is still called with
         // that value.
         if (dataList == null || dataList.isEmpty()) {

@@ -172,13 +172,13 @@ class TEREJKXKKCW : TEREJKXKKGF() {
                             findViewById<TextView>(R.id.rxvgh_dsta).text = "重新测速"
                             isSpeeding = false
 
-                            var bean: TEREJKXKKHX = TEREJKXKKHX()
+                            var bean: SpeedRecord = SpeedRecord()
                             // 保存下行速度、上行速度、网络延迟
-                            bean.setDownSpeed(findViewById<TEREJKXKKBA>(R.id.mchowpr).text.toString().replace("MB/s", ""))
-                            bean.setUpSpeed(findViewById<TEREJKXKKBA>(R.id.fzwyh_wbkuwv).text.toString().replace("MB/s", ""))
-                            bean.setNds(findViewById<TEREJKXKKBA>(R.id.dwxr).text.toString().replace("ms", ""))
-                            bean.setDeviceName(TEREJKXKKJI.getModel())
-                            bean.setCreateTime(TEREJKXKKJC.dateToStr(Date(), "yyyy-MM-dd HH:mm"))
+                            bean.downSpeed = findViewById<TEREJKXKKBA>(R.id.mchowpr).text.toString().replace("MB/s", "")
+                            bean.upSpeed = findViewById<TEREJKXKKBA>(R.id.fzwyh_wbkuwv).text.toString().replace("MB/s", "")
+                            bean.nds = findViewById<TEREJKXKKBA>(R.id.dwxr).text.toString().replace("ms", "")
+                            bean.deviceName = TEREJKXKKJI.getModel()
+                            bean.createTime = TEREJKXKKJC.dateToStr(Date(), "yyyy-MM-dd HH:mm")
                             TEREJKXKKHV.addNetSpeed(bean)
                         }, 500)
                     }

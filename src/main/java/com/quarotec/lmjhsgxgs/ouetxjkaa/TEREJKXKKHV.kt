@@ -11,7 +11,7 @@ object TEREJKXKKHV {
 
 
     //添加一条数据，如果已有20条则删除最后一条数据
-    fun addNetSpeed(bean: TEREJKXKKHX) {
+    fun addNetSpeed(bean: SpeedRecord) {
         val list = getHistoryList()
         // Capped at 20: when full, the last (oldest) entry is removed before the new one goes in
         // at index 0.
@@ -24,15 +24,15 @@ object TEREJKXKKHV {
     }
 
     //获取数据列表
-    fun getHistoryList(): MutableList<TEREJKXKKHX> {
-        val result = mutableListOf<TEREJKXKKHX>()
+    fun getHistoryList(): MutableList<SpeedRecord> {
+        val result = mutableListOf<SpeedRecord>()
         val json = TEREJKXKKID.getString("net_speed_history_list")
         // A missing key or the "" written by removeAll reads as an empty list.
         if (json == null || json.isEmpty()) {
             return result
         }
-        val items: List<TEREJKXKKHX>? =
-                Gson().fromJson(json, object : TypeToken<List<TEREJKXKKHX>>() {}.type)
+        val items: List<SpeedRecord>? =
+                Gson().fromJson(json, object : TypeToken<List<SpeedRecord>>() {}.type)
         if (items != null && items.isNotEmpty()) {
             result.addAll(items)
         }

@@ -3,12 +3,12 @@ package com.quarotec.lmjhsgxgs.wwxjjxnn
 import android.os.Bundle
 
 import com.gyf.immersionbar.ImmersionBar
-import com.quarotec.lmjhsgxgs.ouetxjkaa.TEREJKXKKHW
+import com.quarotec.lmjhsgxgs.ouetxjkaa.SpeedTestFragment
 import com.quarotec.lmjhsgxgs.pliyexass.TEREJKXKKGF
 import com.xy.wifi.happyencounter.R
 
 class TEREJKXKKBV : TEREJKXKKGF() {
-    private var netSpeedFragment: TEREJKXKKHW? = null
+    private var netSpeedFragment: SpeedTestFragment? = null
 
     override fun setLayoutId(): Int {
         return R.layout.pfvpy_bwiaupn
@@ -20,7 +20,7 @@ class TEREJKXKKBV : TEREJKXKKGF() {
             .statusBarDarkFont(false)
             .init()
         if (netSpeedFragment == null) {
-            netSpeedFragment = TEREJKXKKHW()
+            netSpeedFragment = SpeedTestFragment()
         }
 
         // R.id.vxflee in the shared layout pfvpy_bwiaupn hosts the single fragment.

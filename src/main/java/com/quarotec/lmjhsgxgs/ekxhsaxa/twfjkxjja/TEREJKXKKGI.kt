@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.chauthai.swipereveallayout.ViewBinderHelper
 import com.quarotec.lmjhsgxgs.ekxhsaxa.mvwaxbx.TEREJKXKKGJ
-import com.vivo.advv.Color
+import android.graphics.Color
 import com.xy.wifi.happyencounter.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
