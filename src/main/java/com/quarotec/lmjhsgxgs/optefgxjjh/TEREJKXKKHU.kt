@@ -151,12 +151,12 @@ class TEREJKXKKHU : TEREJKXKKGG<TEREJKXKKKB>() {
                     // The dialog is created once and reused. The listener is reassigned on every
                     // click, replacing the previous one.
                     if (unRegistAccountDialogQl == null) unRegistAccountDialogQl = TEREJKXKKES(requireActivity(),0)
-                    unRegistAccountDialogQl!!.surekListen = object : TEREJKXKKES.OnClickListen {
+                    unRegistAccountDialogQl!!.setSurekListen(object : TEREJKXKKES.OnClickListen {
                         override fun onClickAgree() {
                             showUnRegistAccoutTwo()
                         }
 
-                    }
+                    })
                     unRegistAccountDialogQl!!.show()
                 }
             }
@@ -165,7 +165,7 @@ class TEREJKXKKHU : TEREJKXKKGG<TEREJKXKKKB>() {
             override fun onEventClick() {
                 requireActivity().loadInter {
                     if (deleteUserDialog == null) deleteUserDialog = TEREJKXKKEQ(requireActivity())
-                    deleteUserDialog!!.sureListen = object : TEREJKXKKEQ.OnClickListen {
+                    deleteUserDialog!!.setSureListen(object : TEREJKXKKEQ.OnClickListen {
                         override fun onClickSure() {
                             Toast.makeText(requireActivity(), "已撤销协议，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
                             // The 3000 ms delay matches the "3s" in the toast text. Change both
@@ -173,7 +173,7 @@ class TEREJKXKKHU : TEREJKXKKGG<TEREJKXKKKB>() {
                             mHandler.postDelayed(mGoUnlkTask, 3000)
                         }
 
-                    }
+                    })
                     deleteUserDialog!!.show()
                 }
             }
@@ -204,14 +204,14 @@ class TEREJKXKKHU : TEREJKXKKGG<TEREJKXKKKB>() {
     fun showUnRegistAccoutTwo() {
         // Cached separately from the first-step dialog, which is built with 0.
         if (unRegistAccountDialogTwoQl == null) unRegistAccountDialogTwoQl = TEREJKXKKES(requireActivity(),1)
-        unRegistAccountDialogTwoQl!!.surekListen = object : TEREJKXKKES.OnClickListen {
+        unRegistAccountDialogTwoQl!!.setSurekListen(object : TEREJKXKKES.OnClickListen {
             override fun onClickAgree() {
                 Toast.makeText(requireActivity(), "已注销，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
                 // Posts the same runnable as the revoke path, so the first run to fire cancels any
                 // other pending copy.
                 mHandler.postDelayed(mGoUnlkTask, 3000)
             }
-        }
+        })
         unRegistAccountDialogTwoQl!!.show()
     }
 

@@ -71,7 +71,6 @@ class TEREJKXKKCT : TEREJKXKKGF() {
         // page's title and certificate errors are handled too.
         findViewById<WebView>(R.id.qdchhey_kaqw).setWebViewClient(webClien)
         findViewById<WebView>(R.id.qdchhey_kaqw).setWebChromeClient(webChomrClient)
-        webSettings.setAppCacheEnabled(false)
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE)
         webSettings.setSupportZoom(true)
         webSettings.setUseWideViewPort(true)
