@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
-# Unpacks the AAR dependencies (classes into target/classes, test AARs into target/test-aar-classes)
+# Unpacks the AAR dependencies (classes into target/classes, test-only AARs into target/test-classes)
 # and compiles the app's resources with the AARs' ones into R classes and a resource apk (aapt).
 set -euo pipefail
 target=$(cd "$1" && pwd); framework=$2
 work=$target/aar-unpacked
-rm -rf "$work" "$target/test-aar-classes"; mkdir -p "$work" "$target/classes" "$target/test-aar-classes" "$target/generated-sources/r"
+rm -rf "$work"; mkdir -p "$work" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 ress=(); pkgs=()
 jetify=$work/jetify.rules
 printf 'rule %s\n' 'android.support.annotation.** androidx.annotation.@1' \
@@ -32,7 +32,7 @@ unpack() { # aar-file classes-dir
 }
 for aar in "$target"/aars/*.aar; do unpack "$aar" "$target/classes"; done
 for aar in "$target"/test-aars/*.aar; do # test-only AARs: classes alone
-  [ -f "$target/aars/$(basename "$aar")" ] || (cd "$target/test-aar-classes" && unzip -qo "$aar" classes.jar && unzip -qo classes.jar && rm classes.jar)
+  [ -f "$target/aars/$(basename "$aar")" ] || (cd "$target/test-classes" && unzip -qo "$aar" classes.jar && unzip -qo classes.jar && rm classes.jar)
 done
 extra=$(IFS=:; echo "${pkgs[*]}:com.qq.e:androidx.core.component")
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import stubserver.waitFor
 import java.time.Duration
 
 /** The config server's jobs, against the replacement server started here. */
@@ -37,15 +38,6 @@ class ConfigServerTest {
         stopKoin()
     }
 
-    /** Runs the main looper until cond holds (the replies come on other threads). */
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(cond())
-    }
 
     @Test
     fun splashStoresAgreementLinks() {

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import stubserver.waitFor
 import java.time.Duration
 
 /** The pet tab and detail, against the replacement server started here. */
@@ -39,14 +40,6 @@ class PetTabTest {
         stopKoin()
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(cond())
-    }
 
     private fun names(list: RecyclerView) = (list.adapter as TEREJKXKKIA).data.map { it.name }
 
