@@ -56,7 +56,9 @@ class ConfigServerTest {
 
     @Test
     fun newerVersionShowsUpdateDialog() {
-        StubServer.putValue("version_message_info", 1, mapOf("versionId" to "1.0.1", "mustUpdate" to "0",
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.9"
+        StubServer.putValue("version_message_info", 1, mapOf("versionId" to "1.0.10", "mustUpdate" to "0",
             "downloadUrl" to "{base}/config/page?type=2", "versionBody" to "新版本"))
         checkVersion()
         waitFor { ShadowDialog.getLatestDialog() is TEREJKXKKEY }

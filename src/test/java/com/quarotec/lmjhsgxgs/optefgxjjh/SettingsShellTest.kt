@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.nvyetegss.ooljhss.TEREJKXKKID
 import com.quarotec.lmjhsgxgs.TEREJKXKKAZ
 import com.rwkjahxa.olksjhesx.TEREJKXKKEN
 import com.xy.wifi.happyencounter.R
@@ -44,6 +46,20 @@ class SettingsShellTest {
         shadowOf(getMainLooper()).idle()
         val title = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.shellc_title)
         assertEquals("用户协议和隐私政策", title.text.toString())
+    }
+
+    @Test
+    fun daysSinceFirstStart() {
+        TEREJKXKKEN.saveAgreement(true)
+        Robolectric.buildActivity(TEREJKXKKAZ::class.java).setup()
+        val first = TEREJKXKKID.getInt("first_time")
+        assertTrue(first > 0)
+        Robolectric.buildActivity(TEREJKXKKAZ::class.java).setup()
+        assertEquals(first, TEREJKXKKID.getInt("first_time"))
+        TEREJKXKKID.set("first_time", first - 3 * 24 * 3600)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, TEREJKXKKHT()).commitNow()
+        assertEquals("3天", host.findViewById<TextView>(R.id.zqvdu_ncsrmd).text.toString())
     }
 
     @Test

@@ -82,6 +82,21 @@ class WifiPasswordBookTest {
     }
 
     @Test
+    fun aSecondTapWithinTheWindowIsIgnored() {
+        book = Robolectric.buildActivity(TEREJKXKKBZ::class.java).setup().get()
+        val add = book.findViewById<View>(R.id.hwvmtmg)
+        add.performClick()
+        add.performClick()
+        idle()
+        assertTrue(shadowOf(book).nextStartedActivityForResult != null)
+        assertTrue(shadowOf(book).nextStartedActivityForResult == null)
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        add.performClick()
+        idle()
+        assertTrue(shadowOf(book).nextStartedActivityForResult != null)
+    }
+
+    @Test
     fun editorRefusesAnEmptyField() {
         book = Robolectric.buildActivity(TEREJKXKKBZ::class.java).setup().get()
         book.findViewById<View>(R.id.hwvmtmg).performClick()
