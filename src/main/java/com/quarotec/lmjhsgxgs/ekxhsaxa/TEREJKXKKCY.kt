@@ -174,8 +174,9 @@ class TEREJKXKKCY : TEREJKXKKGF() {
             return
         }
 
-        // The counter is written before the insert and even when the bean is null.
-        setCountdownId(countdownId)
+        // The counter is written before the insert and even when the bean is null; it only grows,
+        // so an edited event's older id cannot hand a stored event's id to the next new event.
+        setCountdownId(maxOf(countdownId, getCountdownId()))
         countdownBean?.id = countdownId
         countdownBean?.title = title
         countdownBean?.mYear = selectedYear

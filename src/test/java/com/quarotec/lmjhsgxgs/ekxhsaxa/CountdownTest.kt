@@ -149,9 +149,10 @@ class CountdownTest {
     }
 
     @Test
-    fun editChangesTheTitleOfThatEvent() {
-        TEREJKXKKGN.insertCountdown(event(1, "Gala", 4))
-        val root = tab()
+    fun editingThenAddingKeepsEverySavedEvent() {
+        var root = tab()
+        listOf("Gala", "Fair", "Race").forEach { addEvent(root, it, 4) }
+        root = back()
 
         menu(rows(root)[0], R.id.aqfzmbb_nafodr)
         val editor = openedEditor(host.get())
@@ -159,9 +160,10 @@ class CountdownTest {
         assertEquals("Gala", editor.findViewById<EditText>(R.id.rirgu).text.toString())
         editor.findViewById<EditText>(R.id.rirgu).setText("Ball")
         click(editor.window.decorView, R.id.bbmz_mfor)
+        addEvent(back(), "Expo", 4)
 
-        assertEquals("距离 Ball 还有", text(rows(back())[0], R.id.tv_left))
-        assertEquals(listOf(1), TEREJKXKKGN.getCountdownList().map { it.id })
+        assertEquals(listOf("Ball", "Expo", "Fair", "Race").map { "距离 $it 还有" }, rows(back()).map { text(it, R.id.tv_left) }.sorted())
+        assertEquals(listOf(1, 2, 3, 4), TEREJKXKKGN.getCountdownList().map { it.id }.sorted())
     }
 
     @Test
