@@ -17,7 +17,8 @@ import java.math.RoundingMode;
  * Rolling number: setNumberString(from, to) counts from one value to the other over the duration,
  * showing the postfix after the number, then calls the end listener. The count starts on the next
  * main-loop turn, so setters called right after setNumberString still apply. Decimals follow
- * setScaleNumber, else the number of decimals in the given strings.
+ * setScaleNumber, else the number of decimals in the given strings. Text set from outside ends a
+ * pending or running count without its end listener, so that text stays.
  */
 public class TEREJKXKKBA extends AppCompatTextView {
     public interface OnEndLisenter {
@@ -33,6 +34,7 @@ public class TEREJKXKKBA extends AppCompatTextView {
     private BigDecimal from;
     private BigDecimal to;
     private final Runnable startTask = this::start;
+    private boolean counting;
 
     public TEREJKXKKBA(Context context) {
         super(context);
@@ -81,10 +83,10 @@ public class TEREJKXKKBA extends AppCompatTextView {
         if (animator != null) animator.cancel();
         final int scale = scaleNumber >= 0 ? scaleNumber : Math.max(Math.max(from.scale(), to.scale()), 0);
         final BigDecimal range = to.subtract(from);
-        setText(format(from, scale));
+        show(format(from, scale));
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(duration);
-        animator.addUpdateListener(a -> setText(
+        animator.addUpdateListener(a -> show(
                 format(from.add(range.multiply(BigDecimal.valueOf(a.getAnimatedFraction()))), scale)));
         animator.addListener(new AnimatorListenerAdapter() {
             private boolean cancelled;
@@ -97,11 +99,27 @@ public class TEREJKXKKBA extends AppCompatTextView {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (cancelled) return;
-                setText(format(to, scale));
+                show(format(to, scale));
                 if (onEndLisenter != null) onEndLisenter.onEnd();
             }
         });
         animator.start();
+    }
+
+    private void show(String text) {
+        counting = true;
+        setText(text);
+        counting = false;
+    }
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        // handler is null while the super constructor sets the text from the attributes.
+        if (!counting && handler != null) {
+            handler.removeCallbacks(startTask);
+            if (animator != null) animator.cancel();
+        }
+        super.setText(text, type);
     }
 
     private String format(BigDecimal value, int scale) {

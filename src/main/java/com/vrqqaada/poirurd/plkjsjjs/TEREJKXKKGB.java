@@ -69,6 +69,10 @@ public class TEREJKXKKGB extends AndroidViewModel {
             post(5, perSecond(read, took));
             pause(start);
         }
+        if (bytes == 0) {
+            // No sample read: the download shows 0, not what the counter was counting to.
+            post(5, 0);
+        }
         post(6, perSecond(bytes, nanos));
     }
 

@@ -89,6 +89,28 @@ class SpeedTest {
     }
 
     @Test
+    fun refusedTargetShowsAndSavesZerosThatTheCountersDoNotOverwrite() {
+        StubServer.stop()
+        val cw = Robolectric.buildActivity(TEREJKXKKCW::class.java).setup().get()
+        cw.findViewById<View>(R.id.rxvgh_dsta).performClick()
+        val steps = steps(cw)
+        val end = System.currentTimeMillis() + 10_000
+        while (steps.none { it.stepType == 6 } && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle(10)
+        }
+        // The steps landed while the counters were still counting.
+        assertEquals(listOf(3, 5, 6), steps.map { it.stepType })
+        runUntil { TEREJKXKKHV.getHistoryList().isNotEmpty() }
+
+        assertEquals("0.00", text(cw, R.id.dwxr))
+        assertEquals("0.00MB/s", text(cw, R.id.mchowpr))
+        val record = TEREJKXKKHV.getHistoryList().single()
+        assertEquals("0.00", record.downSpeed)
+        assertEquals("0.00", record.nds)
+    }
+
+    @Test
     fun autoTestOpensTheResultWithItsTierAndSkipsToItWithinFiveMinutes() {
         val bo = Robolectric.buildActivity(TEREJKXKKBO::class.java).setup().get()
         runUntil { bo.isFinishing }
