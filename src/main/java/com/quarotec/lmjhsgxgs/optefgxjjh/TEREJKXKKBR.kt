@@ -51,10 +51,11 @@ class TEREJKXKKBR : TEREJKXKKGD<TEREJKXKKKC>() {
         }
         if (intent != null) {
             // A jubao_type of 2 sets a fixed title and preselects ldtlq_jcyz, replacing any title
-            // set above.
+            // set above; its type is set here, as the radio's listener is not attached yet.
             if (intent.getIntExtra("jubao_type", 0) == 2) {
                 findViewById<TextView>(R.id.ifntyap).text = "投诉举报"
                 findViewById<RadioButton>(R.id.ldtlq_jcyz).isChecked = true
+                feedbackType = 2
                 findViewById<RadioButton>(R.id.ldtlq_jcyz).setTextColor(resources.getColor(R.color.thisbt_utfx))
                 findViewById<RadioButton>(R.id.uhgqndm_nlsl).setTextColor(resources.getColor(R.color.thisbt_utfx))
                 findViewById<RadioButton>(R.id.vshhiua).setTextColor(resources.getColor(R.color.thisbt_utfx))

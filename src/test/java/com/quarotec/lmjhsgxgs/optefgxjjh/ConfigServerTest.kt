@@ -2,10 +2,13 @@ package com.quarotec.lmjhsgxgs.optefgxjjh
 
 import android.os.Looper.getMainLooper
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lordetia.mvnhshess.TEREJKXKKEY
 import com.nvyetegss.ooljhss.TEREJKXKKID
+import com.quarotec.lmjhsgxgs.TEREJKXKKAZ
+import com.rwkjahxa.olksjhesx.TEREJKXKKEN
 import com.xy.wifi.happyencounter.R
 import com.xy.wifi.happyencounter.ui.splash.SplashActivityJZ
 import org.junit.After
@@ -72,13 +75,20 @@ class ConfigServerTest {
     }
 
     @Test
-    fun feedbackReachesServerAndReplyIsShown() {
-        val screen = Robolectric.buildActivity(TEREJKXKKBR::class.java).setup().get()
+    fun complaintFromTheHomeTabReachesServerAsItsTypeAndReplyIsShown() {
+        TEREJKXKKEN.saveAgreement(true)
+        val main = Robolectric.buildActivity(TEREJKXKKAZ::class.java).setup().get()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.findViewById<ImageView>(R.id.cjsdhbf).performClick()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = Robolectric.buildActivity(TEREJKXKKBR::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals("投诉举报", screen.findViewById<TextView>(R.id.ifntyap).text.toString())
         screen.findViewById<EditText>(R.id.kmghlae_vcaf).setText("测速结果不准")
         screen.findViewById<EditText>(R.id.mmju).setText("13800138000")
         screen.findViewById<TextView>(R.id.bryzah).performClick()
         waitFor { screen.isFinishing }
         assertEquals("测速结果不准", StubServer.feedbacks.single()["content"].asString)
+        assertEquals(2, StubServer.feedbacks.single()["feedbackType"].asInt)
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast())
     }
 }
