@@ -1,8 +1,23 @@
 package com.quarotec.lmjhsgxgs.optefgxjjh
 
-import com.quarotec.lmjhsgxgs.wwxjjxnn.TEREJKXKKBW
+import android.os.Bundle
+
+import com.gyf.immersionbar.ImmersionBar
+import com.quarotec.lmjhsgxgs.pliyexass.TEREJKXKKGF
+import com.xy.wifi.happyencounter.R
 
 /**
- * The marker-only settings entry opens the settings page TEREJKXKKBW (hosting TEREJKXKKHU).
+ * The marker-only settings entry: hosts TEREJKXKKHT (days since the first start, settings and help)
+ * as TEREJKXKKBW hosts TEREJKXKKHU, in the same layout and container.
  */
-typealias TEREJKXKKBT = TEREJKXKKBW
+class TEREJKXKKBT : TEREJKXKKGF() {
+    override fun setLayoutId(): Int = R.layout.pfvpy_bwiaupn
+
+    override fun initView(savedInstanceState: Bundle?) {
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
+        supportFragmentManager.beginTransaction().add(R.id.vxflee, TEREJKXKKHT()).commit()
+    }
+
+    override fun initData() {
+    }
+}

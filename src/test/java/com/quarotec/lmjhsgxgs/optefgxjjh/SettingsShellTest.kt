@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.nvyetegss.ooljhss.TEREJKXKKID
 import com.quarotec.lmjhsgxgs.TEREJKXKKAZ
 import com.rwkjahxa.olksjhesx.TEREJKXKKEN
@@ -57,8 +56,8 @@ class SettingsShellTest {
         Robolectric.buildActivity(TEREJKXKKAZ::class.java).setup()
         assertEquals(first, TEREJKXKKID.getInt("first_time"))
         TEREJKXKKID.set("first_time", first - 3 * 24 * 3600)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, TEREJKXKKHT()).commitNow()
+        val host = Robolectric.buildActivity(TEREJKXKKBT::class.java).setup().get()
+        shadowOf(getMainLooper()).idle()
         assertEquals("3天", host.findViewById<TextView>(R.id.zqvdu_ncsrmd).text.toString())
     }
 
