@@ -15,7 +15,7 @@ class TEREJKXKKBT : TEREJKXKKGF() {
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        supportFragmentManager.beginTransaction().add(R.id.vxflee, TEREJKXKKHT()).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.vxflee, TEREJKXKKHT()).commit()
     }
 
     override fun initData() {

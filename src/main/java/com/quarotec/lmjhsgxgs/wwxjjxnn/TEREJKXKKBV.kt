@@ -23,8 +23,9 @@ class TEREJKXKKBV : TEREJKXKKGF() {
             netSpeedFragment = SpeedTestFragment()
         }
 
-        // R.id.vxflee in the shared layout pfvpy_bwiaupn hosts the single fragment.
-        supportFragmentManager.beginTransaction().add(R.id.vxflee, netSpeedFragment!!).commit()
+        // R.id.vxflee in the shared layout pfvpy_bwiaupn hosts the single fragment; replace drops
+        // the one that a recreated activity gets back from its saved state.
+        supportFragmentManager.beginTransaction().replace(R.id.vxflee, netSpeedFragment!!).commit()
     }
 
     override fun initData() {

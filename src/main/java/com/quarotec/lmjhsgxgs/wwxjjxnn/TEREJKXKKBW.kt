@@ -23,8 +23,9 @@ class TEREJKXKKBW : TEREJKXKKGF() {
             mineFragment = TEREJKXKKHU()
         }
 
-        // The fragment fills R.id.vxflee, the container in the shared layout.
-        supportFragmentManager.beginTransaction().add(R.id.vxflee, mineFragment!!).commit()
+        // The fragment fills R.id.vxflee, the container in the shared layout; replace drops the one
+        // that a recreated activity gets back from its saved state.
+        supportFragmentManager.beginTransaction().replace(R.id.vxflee, mineFragment!!).commit()
     }
 
     override fun initData() {

@@ -7,6 +7,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.nvyetegss.ooljhss.TEREJKXKKID
 import com.quarotec.lmjhsgxgs.TEREJKXKKAZ
+import com.quarotec.lmjhsgxgs.wwxjjxnn.TEREJKXKKBV
+import com.quarotec.lmjhsgxgs.wwxjjxnn.TEREJKXKKBW
 import com.rwkjahxa.olksjhesx.TEREJKXKKEN
 import com.xy.wifi.happyencounter.R
 import com.xy.wifi.happyencounter.ui.splash.SplashActivityJZ
@@ -76,5 +78,15 @@ class SettingsShellTest {
         screen.findViewById<View>(R.id.bryzah).performClick()
         assertEquals("反馈内容或者联系人不能为空", ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun recreatedHostsShowOnePage() {
+        for (host in listOf(TEREJKXKKBT::class.java, TEREJKXKKBV::class.java, TEREJKXKKBW::class.java)) {
+            val controller = Robolectric.buildActivity(host).setup()
+            controller.recreate()
+            val pages = controller.get().supportFragmentManager.fragments.filter { it.id == R.id.vxflee }
+            assertEquals(host.simpleName, 1, pages.size)
+        }
     }
 }
