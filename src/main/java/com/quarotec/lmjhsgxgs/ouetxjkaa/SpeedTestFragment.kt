@@ -121,8 +121,10 @@ class SpeedTestFragment : TEREJKXKKGE() {
         speedViewModel = ViewModelProviders.of(this).get(TEREJKXKKGB::class.java)
         speedViewModel?.startSpeedTest()
         // A new TEREJKXKKFY per run, assigned before the observer is registered, so maxSpeed
-        // starts fresh and speedInfo is non-null inside the observer.
+        // starts fresh and speedInfo is non-null inside the observer. The previous run's observer
+        // is removed, so each step is handled once.
         speedInfo = TEREJKXKKFY()
+        speedViewModel?.speedTestStepInfoMutableLiveData?.removeObservers(this)
         speedViewModel?.speedTestStepInfoMutableLiveData?.observe(this, Observer { stepInfo ->
             stepInfo?.let {
                 // Math.random() is in [0, 1), so sp is in [1, 21) and the upload text shows 1 to

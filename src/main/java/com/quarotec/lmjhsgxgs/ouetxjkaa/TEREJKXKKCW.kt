@@ -125,6 +125,10 @@ class TEREJKXKKCW : TEREJKXKKGF() {
         this.mSpeedViewModel = ViewModelProviders.of(this).get(TEREJKXKKGB::class.java)
         this.mSpeedViewModel!!.startSpeedTest()
         this.mSpeedInfo = TEREJKXKKFY()
+        // The previous run's observer is removed, so each step is handled once, and the gauge
+        // starts again from zero.
+        this.mSpeedViewModel!!.speedTestStepInfoMutableLiveData.removeObservers(this)
+        start = 0f
 
         this.mSpeedViewModel!!.speedTestStepInfoMutableLiveData.observe(this, androidx.lifecycle.Observer { speedTestStepInfo ->
             if (speedTestStepInfo != null) {
