@@ -55,6 +55,12 @@ class TEREJKXKKEV(private val mContext: Context, private val type: Int = 1) :
 
     override fun init() {}
 
+    // Also when the owning activity goes first: the timer no longer calls the listener.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mdDisposable?.dispose()
+    }
+
     private fun initView() {
         // Any type other than 1 or 2 shows no animation and keeps the layout's label, but the
         // timer still runs.

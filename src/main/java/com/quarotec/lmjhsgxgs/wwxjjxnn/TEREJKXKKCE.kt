@@ -101,6 +101,12 @@ class TEREJKXKKCE : TEREJKXKKGF() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A screen closed before 100 does not open the result screen.
+        animator?.cancel()
+    }
+
     /**
      * Linear interpolation: start + (end - start) * fraction. For example, fraction 0.25 from 0 to
      * 100 gives 25. The interpolator has already shaped fraction. A null end throws at the !!.

@@ -119,6 +119,13 @@ class TEREJKXKKCO: TEREJKXKKGF() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // However the screen ends, the timer's completion no longer opens TEREJKXKKCP.
+        animator?.cancel()
+        mdDisposable?.dispose()
+    }
+
     override fun initData() {
         loadNative(this,ldak)
     }

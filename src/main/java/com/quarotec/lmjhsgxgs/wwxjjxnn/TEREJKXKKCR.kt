@@ -109,5 +109,6 @@ class TEREJKXKKCR: TEREJKXKKGF() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
     }
 }

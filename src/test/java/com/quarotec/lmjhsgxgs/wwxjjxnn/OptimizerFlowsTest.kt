@@ -19,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -77,6 +79,17 @@ class OptimizerFlowsTest {
 
     @Test
     fun antiLeechEntryEndsOnResult() = assertEquals("9:防蹭网检测完成", result(TEREJKXKKCE::class.java))
+
+    @Test
+    fun antiLeechEntryClosedBeforeTheEndOpensNothing() {
+        // Frames run only as time passes, so the screen is closed before its progress ends.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(TEREJKXKKCE::class.java).setup()
+        controller.get().findViewById<View>(R.id.ppmesx).performClick()
+        controller.pause().stop().destroy()
+        advance(5000)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
 
     @Test
     fun antiLeechPromptEndsOnResult() =

@@ -343,6 +343,8 @@ class SplashActivityJZ : TEREJKXKKGF() {
             // next() runs whether or not the permission is granted.
             permissions.requestEachCombined(*ss).subscribe { permission ->
                 premissDia?.dismiss()
+                // An answer that comes before the delayed show also cancels it.
+                premissDia = null
                 next()
             }
         } else next()
@@ -352,6 +354,7 @@ class SplashActivityJZ : TEREJKXKKGF() {
         super.onDestroy()
         newHandler2.removeCallbacksAndMessages(null)
         handler.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
