@@ -121,9 +121,8 @@ class TEREJKXKKGH : TEREJKXKKGE() {
             list.sortWith(Comparator<TEREJKXKKGJ> { o1, o2 ->
                 val date1 = df.parse(o1.mYear.toString() + "年" + o1.mMonth + "月" + o1.mDay + "日")
                 val date2 = df.parse(o2.mYear.toString() + "年" + o2.mMonth + "月" + o2.mDay + "日")
-                // Sorts ascending with the earliest date first. Equal dates return -1, so the
-                // comparator never reports a tie.
-                if (date1.after(date2)) 1 else -1
+                // Sorts ascending with the earliest date first; equal dates keep their stored order.
+                date1.compareTo(date2)
             })
 
             val list_countdown = ArrayList<TEREJKXKKGJ>()

@@ -31,7 +31,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import java.util.Calendar
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class CountdownTest {
@@ -125,7 +130,7 @@ class CountdownTest {
         assertEquals("3天", text(rows[0], R.id.iczduk))
         assertEquals(Color.parseColor("#C07D50"), rows[0].findViewById<TextView>(R.id.iczduk).currentTextColor)
         assertEquals("距离 Exam 已经", text(rows[1], R.id.tv_left))
-        assertEquals("-2天", text(rows[1], R.id.iczduk))
+        assertEquals("2天", text(rows[1], R.id.iczduk))
 
         val d = date(3)
         assertTrue(text(root, R.id.orcqfov).startsWith("${d[0]}.${d[1]}.${d[2]}  星期"))
@@ -133,6 +138,22 @@ class CountdownTest {
         assertTrue(countdown, countdown.startsWith("2天"))
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNotEquals(countdown, text(root, R.id.qveina_jjdc))
+    }
+
+    @Test
+    fun daysAreWholeAcrossASpringForward() {
+        val now = Instant.now()
+        val zone = ZoneId.getAvailableZoneIds().sorted().map { ZoneId.of(it) }.first { it.rules.nextTransition(now)?.isGap == true }
+        val saved = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(zone))
+        try {
+            val target = zone.rules.nextTransition(now).instant.atZone(zone).toLocalDate().plusDays(1)
+            val days = ChronoUnit.DAYS.between(LocalDate.now(zone), target).toInt()
+            TEREJKXKKGN.insertCountdown(event(1, "Spring", days))
+            assertEquals("${days}天", text(rows(tab())[0], R.id.iczduk))
+        } finally {
+            TimeZone.setDefault(saved)
+        }
     }
 
     @Test

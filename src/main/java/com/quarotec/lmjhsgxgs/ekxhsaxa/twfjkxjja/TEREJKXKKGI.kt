@@ -57,7 +57,7 @@ class TEREJKXKKGI :
             holder.setText(R.id.iczduk, "${day}天")
         } else {
             holder.setText(R.id.tv_left, "距离 $name 已经")
-            holder.setText(R.id.iczduk, "${day}天")
+            holder.setText(R.id.iczduk, "${-day}天")
         }
 
         // 设置时间日期
@@ -178,8 +178,9 @@ class TEREJKXKKGI :
         endCalendar.set(Calendar.SECOND, 0)
         endCalendar.set(Calendar.MILLISECOND, 0)
 
-        // 24 * 60 * 60 * 1000 is 86,400,000 ms per day. Long division truncates toward zero.
-        val times = ((endCalendar.time.time - calendar.time.time) / (24 * 60 * 60 * 1000)).toInt()
+        // 24 * 60 * 60 * 1000 is 86,400,000 ms per day. Rounded, as two midnights lie an hour more
+        // or less than whole days apart when a daylight saving change falls between them.
+        val times = Math.round((endCalendar.time.time - calendar.time.time) / (24 * 60 * 60 * 1000.0)).toInt()
 
         return times
     }
