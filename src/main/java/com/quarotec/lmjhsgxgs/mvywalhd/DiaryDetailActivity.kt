@@ -271,6 +271,12 @@ class DiaryDetailActivity : TEREJKXKKGF() {
     }
 
     override fun initData() {
+        // Restored after the process ended, or opened without actionStart: there is no diary to
+        // show or fill in.
+        if (diaryBean == null) {
+            finish()
+            return
+        }
         // An id of 0 marks a new diary. Only that case allocates a fresh id; the else branch
         // reuses the stored id.
         if (diaryBean != null && diaryBean!!.id == 0) {
@@ -414,6 +420,12 @@ class DiaryDetailActivity : TEREJKXKKGF() {
         TEREJKXKKID.set("diary_id", id)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The caller's listener would otherwise keep the caller alive after this screen is gone.
+        if (isFinishing) editDiaryInterface = null
+    }
+
     fun getDiaryId(): Int {
         return TEREJKXKKID.getInt("diary_id")
     }
@@ -421,8 +433,8 @@ class DiaryDetailActivity : TEREJKXKKGF() {
     companion object {
         /**
          * The input is passed through static fields instead of the Intent, so actionStart must set
-         * them before the activity reads them in initData. They keep their values after finish
-         * until the next actionStart.
+         * them before the activity reads them in initData. The bean keeps its value after finish
+         * until the next actionStart; the listener is dropped when the screen finishes.
          */
         var diaryBean: TEREJKXKKGS? = null
         var editDiaryInterface: StatusListener? = null

@@ -149,6 +149,12 @@ class DiaryTest {
     }
 
     @Test
+    fun detailRestoredWithoutItsDiaryCloses() {
+        DiaryDetailActivity.diaryBean = null
+        assertTrue(Robolectric.buildActivity(DiaryDetailActivity::class.java).setup().get().isFinishing)
+    }
+
+    @Test
     fun nextAndPreviousMonthRenameTheHeader() {
         val root = tab().requireView()
         val header = root.findViewById<TextView>(R.id.vlpmtix)
