@@ -47,11 +47,11 @@ class TEREJKXKKJO @JvmOverloads constructor(
 
   override fun onDraw(canvas: Canvas?) {
     super.onDraw(canvas)
-    paint.color = Color.parseColor("#FFFFFF")
+    paint.color = Color.parseColor("#4DFFFFFF")
     paint.style = Paint.Style.STROKE
     paint.strokeWidth = TEREJKXKKII.dp2px(9f)
     // The track is the upper half circle, starting at 9 o'clock and sweeping 180° clockwise to 3
-    // o'clock.
+    // o'clock, in translucent white under the opaque progress arc.
     canvas?.drawArc(padding, padding, width - padding, height - padding, 180f, 180f, false, paint)
     paint.color = Color.WHITE
     paint.strokeWidth = TEREJKXKKII.dp2px(9f)

@@ -172,10 +172,10 @@ class TEREJKXKKHZ : TEREJKXKKGE(), OnRefreshListener, OnLoadMoreListener {
                                 petListAdapter.setNewInstance(datas)
                             }
 
-                            // Load-more stays on while the pages fetched so far do not exceed
-                            // total. For example, page 2 with total 25 gives 20, which is not
-                            // above 25, so it stays enabled. The 10 matches pagesize.
-                            if (page * 10 > it.total!!) {
+                            // Load-more stays on while the pages fetched so far hold fewer than
+                            // total. For example, page 2 with total 25 gives 20, which is below
+                            // 25, so it stays enabled; with total 20 it ends. The 10 matches pagesize.
+                            if (page * 10 >= it.total!!) {
                                 requireView().findViewById<SmartRefreshLayout>(R.id.ptqayi_ugfjez).setEnableLoadMore(false)
                             } else {
                                 requireView().findViewById<SmartRefreshLayout>(R.id.ptqayi_ugfjez).setEnableLoadMore(true)

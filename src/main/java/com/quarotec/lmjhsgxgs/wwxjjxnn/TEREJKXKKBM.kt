@@ -86,8 +86,8 @@ class TEREJKXKKBM : TEREJKXKKGF() {
     }
 
     /**
-     * Maps the measured speed to a bandwidth tier: (0,10)→50, (10,20)→100, (20,50)→200,
-     * (50,100)→500, (100,150)→1000. Anything not strictly inside one of these ranges gives 0.
+     * Maps the measured speed to a bandwidth tier: (0,10)→50, [10,20)→100, [20,50)→200,
+     * [50,100)→500, [100,150)→1000. Anything outside these ranges gives 0.
      */
     private fun getNet(): Int {
         val testNet = TEREJKXKKEO.getInstance().getTestNet()
@@ -95,19 +95,19 @@ class TEREJKXKKBM : TEREJKXKKGF() {
         ) {
             return 50
         }
-        if (testNet > 10 && testNet < 20
+        if (testNet >= 10 && testNet < 20
         ) {
             return 100
         }
-        if (testNet > 20 && testNet < 50
+        if (testNet >= 20 && testNet < 50
         ) {
             return 200
         }
-        if (testNet > 50 && testNet < 100
+        if (testNet >= 50 && testNet < 100
         ) {
             return 500
         }
-        if (testNet > 100 && testNet < 150
+        if (testNet >= 100 && testNet < 150
         ) {
             return 1000
         }

@@ -122,10 +122,10 @@ class SpeedTest {
         assertTrue(net > 0)
         val expected = when {
             net > 0 && net < 10 -> 50
-            net > 10 && net < 20 -> 100
-            net > 20 && net < 50 -> 200
-            net > 50 && net < 100 -> 500
-            net > 100 && net < 150 -> 1000
+            net >= 10 && net < 20 -> 100
+            net >= 20 && net < 50 -> 200
+            net >= 50 && net < 100 -> 500
+            net >= 100 && net < 150 -> 1000
             else -> 0
         }
         assertEquals("网络测速", text(bm, R.id.ssoqag_upwp))
