@@ -23,7 +23,7 @@ import com.xy.wifi.happyencounter.R
 import com.yeterjxja.pluexkks.getDaysBetweenDates
 import com.yeterjxja.pluexkks.loadInter
 import com.lordetia.mvnhshess.TEREJKXKKEQ
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -74,7 +74,7 @@ class TEREJKXKKHT : TEREJKXKKGG<TEREJKXKKKB>() {
         }
         TEREJKXKKJL.doubleClick(requireView().findViewById<RelativeLayout>(R.id.swlgj_btgmc), object : TEREJKXKKJL.OnEvent{
             override fun onEventClick() {
-                AnkoInternals.internalStartActivity(requireActivity(), TEREJKXKKBT::class.java, emptyArray())
+                requireActivity().startActivity<TEREJKXKKBT>()
             }
         })
         requireView().findViewById<RelativeLayout>(R.id.tjzd_yfwumxs).setOnClickListener{
@@ -93,7 +93,7 @@ class TEREJKXKKHT : TEREJKXKKGG<TEREJKXKKKB>() {
             override fun onEventClick() {
                 loadInter(requireActivity()){
                 MobclickAgent.onEvent(requireActivity(), "gywm")
-                AnkoInternals.internalStartActivity(requireActivity(), TEREJKXKKBQ::class.java, emptyArray())
+                requireActivity().startActivity<TEREJKXKKBQ>()
                 }
 
             }
@@ -120,7 +120,7 @@ class TEREJKXKKHT : TEREJKXKKGG<TEREJKXKKKB>() {
             override fun onEventClick() {
                 loadInter(requireActivity()){
                     MobclickAgent.onEvent(requireActivity(), "yjfk")
-                    AnkoInternals.internalStartActivity(requireActivity(), TEREJKXKKBR::class.java, emptyArray())
+                    requireActivity().startActivity<TEREJKXKKBR>()
                 }
             }
         })

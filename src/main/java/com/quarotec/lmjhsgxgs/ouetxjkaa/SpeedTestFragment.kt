@@ -26,7 +26,7 @@ import com.xy.wifi.happyencounter.R
 import com.yeterjxja.pluexkks.loadFull
 import com.yeterjxja.pluexkks.loadInter
 import com.yeterjxja.pluexkks.loadNative
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 import java.util.Date
 
 /**
@@ -85,7 +85,7 @@ class SpeedTestFragment : TEREJKXKKGE() {
         TEREJKXKKJL.doubleClick(requireView().findViewById<ImageView>(R.id.ncago), object : TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
                 requireActivity().loadInter {
-                    AnkoInternals.internalStartActivity(requireActivity(), TEREJKXKKBY::class.java, arrayOf())
+                    requireActivity().startActivity<TEREJKXKKBY>()
                 }
             }
         })

@@ -61,7 +61,7 @@ import com.lordetia.mvnhshess.TEREJKXKKEY
 
 import com.google.gson.Gson
 
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -188,7 +188,7 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
         TEREJKXKKJL.doubleClick(requireView().findViewById<ImageView>(R.id.ueun), object : TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
                 loadInter(requireActivity()) {
-                    AnkoInternals.internalStartActivity(requireActivity(), TEREJKXKKBL::class.java, emptyArray())
+                    requireActivity().startActivity<TEREJKXKKBL>()
 
                 }
 
@@ -197,7 +197,7 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
         TEREJKXKKJL.doubleClick(requireView().findViewById<ImageView>(R.id.cjsdhbf), object : TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
                 loadInter(requireActivity()) {
-                    AnkoInternals.internalStartActivity(requireActivity(), TEREJKXKKBR::class.java, arrayOf("jubao_type" to 2))
+                    requireActivity().startActivity<TEREJKXKKBR>("jubao_type" to 2)
                 }
             }
         })
@@ -219,7 +219,7 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
         TEREJKXKKJL.doubleClick(qrScanBtn, object : TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
                 loadInter(requireActivity()) {
-                    AnkoInternals.internalStartActivity(requireActivity(), TEREJKXKKCF::class.java, arrayOf("type" to 1))
+                    requireActivity().startActivity<TEREJKXKKCF>("type" to 1)
                 }
             }
         })
@@ -228,7 +228,7 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
         TEREJKXKKJL.doubleClick(shareAppBtn, object : TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
                 loadInter(requireActivity()) {
-                    AnkoInternals.internalStartActivity(requireActivity(), TEREJKXKKCF::class.java, arrayOf("type" to 3))
+                    requireActivity().startActivity<TEREJKXKKCF>("type" to 3)
 
                 }
             }
@@ -237,7 +237,7 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
         TEREJKXKKJL.doubleClick(rewardContent, object : TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
                 loadReward(requireActivity()) {
-                    AnkoInternals.internalStartActivity(requireActivity(), TEREJKXKKCW::class.java, emptyArray())
+                    requireActivity().startActivity<TEREJKXKKCW>()
                 }
             }
         })
@@ -246,7 +246,7 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
         TEREJKXKKJL.doubleClick(learnContent, object : TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
                 loadReward(requireActivity()) {
-                    AnkoInternals.internalStartActivity(requireActivity(), TEREJKXKKCM::class.java, emptyArray())
+                    requireActivity().startActivity<TEREJKXKKCM>()
                 }
             }
         })
@@ -432,17 +432,17 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
                 when (position) {
                     0 -> {
                         loadReward(requireActivity()) {
-                            AnkoInternals.internalStartActivity(requireActivity(), TEREJKXKKCC::class.java, emptyArray())
+                            requireActivity().startActivity<TEREJKXKKCC>()
                         }
                     }
                     1 -> {
                         loadReward(requireActivity()) {
-                            AnkoInternals.internalStartActivity(requireActivity(), TEREJKXKKCG::class.java, emptyArray())
+                            requireActivity().startActivity<TEREJKXKKCG>()
                         }
                     }
                     2 -> {
                         loadReward(requireActivity()) {
-                            AnkoInternals.internalStartActivity(requireActivity(), TEREJKXKKBU::class.java, emptyArray())
+                            requireActivity().startActivity<TEREJKXKKBU>()
                         }
 
                     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 /**
  * Entry screen. It animates a progress bar from 0 to 100 over 4000 ms, then opens TEREJKXKKBN with
@@ -142,9 +142,9 @@ class TEREJKXKKCE : TEREJKXKKGF() {
     }
 
     private fun toFinish(){
-        AnkoInternals.internalStartActivity(this@TEREJKXKKCE, TEREJKXKKBN::class.java, arrayOf(
+        startActivity<TEREJKXKKBN>(
             Pair("from_statu",9)
-        ))
+        )
         // Finishing after the launch keeps back navigation from returning here.
         finish()
     }

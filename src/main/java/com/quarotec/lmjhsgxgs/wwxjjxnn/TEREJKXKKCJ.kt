@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.dfevga_uautm.*
 
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class TEREJKXKKCJ : TEREJKXKKGF() {
 
@@ -102,7 +102,7 @@ class TEREJKXKKCJ : TEREJKXKKGF() {
     }
 
     private fun toFinish() {
-        AnkoInternals.internalStartActivity(this, TEREJKXKKBN::class.java, arrayOf("from_statu" to 3))
+        startActivity<TEREJKXKKBN>("from_statu" to 3)
         finish()
     }
 

@@ -17,7 +17,7 @@ import com.yeterjxja.pluexkks.loadNative
 
 import kotlinx.android.synthetic.main.emuloc_akdhl.*
 
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class TEREJKXKKCL : TEREJKXKKGF() {
 
@@ -85,7 +85,7 @@ class TEREJKXKKCL : TEREJKXKKGF() {
                 // The next screen opens only from loadInter's callback, not straight from
                 // onFinish.
                 loadInter(this@TEREJKXKKCL, {
-                    AnkoInternals.internalStartActivity(this@TEREJKXKKCL, TEREJKXKKBN::class.java, arrayOf("from_statu" to 7))
+                    this@TEREJKXKKCL.startActivity<TEREJKXKKBN>("from_statu" to 7)
                     finish()
                 })
             }

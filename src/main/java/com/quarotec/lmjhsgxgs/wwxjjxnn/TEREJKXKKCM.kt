@@ -23,7 +23,7 @@ import kotlin.random.Random
 
 import kotlinx.android.synthetic.main.fewnufc_dtbhpx.*
 
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class TEREJKXKKCM : TEREJKXKKGF() {
 
@@ -89,7 +89,7 @@ class TEREJKXKKCM : TEREJKXKKGF() {
     }
 
     private fun toFinish() {
-        AnkoInternals.internalStartActivity(this, TEREJKXKKCN::class.java, arrayOf())
+        startActivity<TEREJKXKKCN>()
         isStartLoadGG = false
         finish()
     }
