@@ -336,7 +336,7 @@ class SplashActivityJZ : TEREJKXKKGF() {
             // repeats.
             if (!TEREJKXKKID.getBoolean("permissdialog_isShow")) {
                 premissDia = TEREJKXKKKS(this, "0")
-                Handler(Looper.getMainLooper()).postDelayed({ premissDia?.show()}, 500)
+                handler.postDelayed({ premissDia?.show()}, 500)
                 TEREJKXKKID.set("permissdialog_isShow",true)
             }
             val permissions = RxPermissions(this)
