@@ -165,7 +165,7 @@ class TEREJKXKKDK(
             if (item.isSelect) {
                 tv_item_size.setDuration(1000);
                 tv_item_size.setPostfixString("ms");
-                tv_item_size.setNumberString("0", item.speed.toString())
+                tv_item_size.setNumberString("0", item.speed)
                 tv_item_size.setTextColor(Color.parseColor("#330000"))
             } else {
                 tv_item_size.setText("-ms")

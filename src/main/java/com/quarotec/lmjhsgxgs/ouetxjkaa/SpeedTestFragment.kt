@@ -145,8 +145,8 @@ class SpeedTestFragment : TEREJKXKKGE() {
                     }
                     5 -> {
                         val sM = TEREJKXKKFS.formartkbSize(metro.toLong())
-                        requireView().findViewById<TextView>(R.id.syzys).text = "" + TEREJKXKKFS.formatDouble(sM.value)
-                        requireView().findViewById<TEREJKXKKBA>(R.id.mchowpr).setText("" + TEREJKXKKFS.formatDouble(sM.value) + "MB/s")
+                        requireView().findViewById<TextView>(R.id.syzys).text = TEREJKXKKFS.formatDouble(sM.value)
+                        requireView().findViewById<TEREJKXKKBA>(R.id.mchowpr).setText(TEREJKXKKFS.formatDouble(sM.value) + "MB/s")
                         setZhiZheng(sM.value.toFloat())
                         if (metro > speedInfo?.maxSpeed!!) {
                             speedInfo?.maxSpeed = metro

@@ -67,10 +67,10 @@ class TEREJKXKKBY : TEREJKXKKGF() {
     }
 
     fun getDataList() {
-        val dataList: MutableList<SpeedRecord>? = TEREJKXKKHV.getHistoryList()
-        // The clear button is hidden for a null or empty list. setNewInstance is still called with
+        val dataList = TEREJKXKKHV.getHistoryList()
+        // The clear button is hidden for an empty list. setNewInstance is still called with
         // that value.
-        if (dataList == null || dataList.isEmpty()) {
+        if (dataList.isEmpty()) {
             findViewById<ImageView>(R.id.fhocrdq).setVisibility(View.GONE)
         } else {
             findViewById<ImageView>(R.id.fhocrdq).setVisibility(View.VISIBLE)

@@ -39,8 +39,7 @@ class TEREJKXKKCW : TEREJKXKKGF() {
 
     override fun initView(savedInstanceState: Bundle?) {
         TEREJKXKKID.set("is_home_native", true)
-        var viewFl = findViewById<RelativeLayout>(R.id.gvptdt_zqqmly)
-        TEREJKXKKIZ.setPaddingSmart(this, viewFl);
+        TEREJKXKKIZ.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.gvptdt_zqqmly));
         // 返回
         findViewById<ImageView>(R.id.ppmesx).setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
@@ -148,21 +147,21 @@ class TEREJKXKKCW : TEREJKXKKGF() {
                     5 //正在测速，data 为带宽
                     -> {
                         val entry = TEREJKXKKFS.formartkbSize(speedTestStepInfo.data.toLong())
-                        findViewById<TextView>(R.id.syzys).text = TEREJKXKKFS.formatDouble((entry.value).toDouble()).toString()
+                        findViewById<TextView>(R.id.syzys).text = TEREJKXKKFS.formatDouble(entry.value)
                         // The gauge, the text and the value passed to TEREJKXKKEO all use the same
                         // formatDouble result.
-                        end = TEREJKXKKFS.formatDouble((entry.value).toDouble()).toFloat()
+                        end = TEREJKXKKFS.formatDouble(entry.value).toFloat()
                         // 进度从上一次的值过渡到当前值
                         findViewById<TEREJKXKKBD>(R.id.rgpyire_lacgh).setProgress(start, end, true)
                         // The next step animates the gauge from this value instead of from zero.
                         start = end
-                        findViewById<TEREJKXKKBA>(R.id.mchowpr).text = TEREJKXKKFS.formatDouble((entry.value).toDouble()) + "MB/s"
+                        findViewById<TEREJKXKKBA>(R.id.mchowpr).text = TEREJKXKKFS.formatDouble(entry.value) + "MB/s"
                         // 如果速度超过最大速度，就设置当前的为最大速度
                         if (speedTestStepInfo.data > mSpeedInfo!!.maxSpeed) {
                             mSpeedInfo!!.setMaxSpeed(speedTestStepInfo.data)
                         }
                         TEREJKXKKEO.getInstance()
-                                .setTestNet(TEREJKXKKFS.formatDouble((entry.value).toDouble()).toFloat())
+                                .setTestNet(TEREJKXKKFS.formatDouble(entry.value).toFloat())
                     }
                     6 //测速完成
                     -> {

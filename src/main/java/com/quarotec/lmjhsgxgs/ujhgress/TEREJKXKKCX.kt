@@ -72,9 +72,6 @@ class TEREJKXKKCX : TEREJKXKKGF() {
                 val dbtn = TEREJKXKKID.getString("appkey")
                 val result = apiService.byclassDetail(dbtn, petName)
                 try {
-                    // Throws if the response is another type; the catch below leaves the screen
-                    // unfilled.
-                    result as TEREJKXKKEJ
                     val resultResult = result.result
                     // Only status 0 with a non-null result fills the views.
                     if (result.status == 0 && resultResult != null) {
@@ -144,9 +141,7 @@ class TEREJKXKKCX : TEREJKXKKGF() {
     override fun onDestroy() {
         super.onDestroy()
         // Null if the request was never started.
-        if (launch1 != null) {
-            launch1?.cancel()
-        }
+        launch1?.cancel()
     }
 
     override fun setLayoutId(): Int {

@@ -174,8 +174,8 @@ class TEREJKXKKHZ : TEREJKXKKGE(), OnRefreshListener, OnLoadMoreListener {
 
                             // Load-more stays on while the pages fetched so far hold fewer than
                             // total. For example, page 2 with total 25 gives 20, which is below
-                            // 25, so it stays enabled; with total 20 it ends. The 10 matches pagesize.
-                            if (page * 10 >= it.total!!) {
+                            // 25, so it stays enabled; with total 20 it ends.
+                            if (page * pagesize >= it.total!!) {
                                 requireView().findViewById<SmartRefreshLayout>(R.id.ptqayi_ugfjez).setEnableLoadMore(false)
                             } else {
                                 requireView().findViewById<SmartRefreshLayout>(R.id.ptqayi_ugfjez).setEnableLoadMore(true)

@@ -234,15 +234,15 @@ class TEREJKXKKBP : TEREJKXKKGF() {
                     e.printStackTrace()
                 }
             } else if (intent?.action == WifiManager.SUPPLICANT_STATE_CHANGED_ACTION &&
-                    intent.getIntExtra("supplicantError", -1) == 1) {
+                    intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, -1) == WifiManager.ERROR_AUTHENTICATING) {
                 // supplicantError 为 1 (ERROR_AUTHENTICATING) 表示认证失败
                 when (isNeedPassword) {
                     0 -> {
                         //保留了有错误密码的wifi记录,需要进入wifi设置页面去删除该wifi
                         TEREJKXKKIL.showShort("该WiFi保留错误的记录,请前往系统设置页面清除")
-                        isClearWifi = true
                         // Marks that the saved record must be removed in system settings before
                         // this network can be retried.
+                        isClearWifi = true
                         WifiTools.getInstance().unConnectWifi(mWifiInfo?.ssid,mWifiInfo?.capabilities,true)
                     }
                     1 -> {

@@ -77,7 +77,7 @@ class TEREJKXKKBU : TEREJKXKKGF() {
         findViewById<ProgressBar>(R.id.wqvytsm).visibility = View.VISIBLE
         findViewById<ProgressBar>(R.id.ikpehxb).visibility = View.VISIBLE
 
-        // One tick per second for 7 seconds; items are marked safe at ticks 2, 4 and on completion
+        // Seven ticks one second apart, the first at once; items are marked safe at ticks 2, 4 and on completion
         mdDisposable = Flowable.intervalRange(0, 7, 0, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { t ->

@@ -94,7 +94,7 @@ class TEREJKXKKCJ : TEREJKXKKGF() {
                 xjrz.visibility = View.VISIBLE
                 ikpehxb.visibility = View.GONE
                 eark.cancelAnimation()
-                // Stores the time the run completed, read elsewhere under "speed_time".
+                // Stores the time the run completed under "speed_time".
                 TEREJKXKKID.set("speed_time", System.currentTimeMillis())
                 toFinish()
             }

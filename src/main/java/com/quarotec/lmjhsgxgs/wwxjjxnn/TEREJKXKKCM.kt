@@ -70,7 +70,7 @@ class TEREJKXKKCM : TEREJKXKKGF() {
         animator?.addUpdateListener {
             // Rounds half up to a whole percent, e.g. 42.5 becomes 43.
             val b = (it.animatedValue as BigDecimal).setScale(0, BigDecimal.ROUND_HALF_UP).toInt()
-            ugmzsqv_oagevq.setProgress(b.toString().toInt())
+            ugmzsqv_oagevq.setProgress(b)
         }
         animator?.start()
     }

@@ -59,8 +59,8 @@ class TEREJKXKKCQ:TEREJKXKKGF() {
         animator?.setInterpolator(AccelerateDecelerateInterpolator())
         animator?.addUpdateListener {
             val value = it.animatedValue as BigDecimal
-            val num = value.setScale(0, BigDecimal.ROUND_HALF_UP).toInt().toString()
-            ugmzsqv_oagevq.progress = num.toInt()
+            val num = value.setScale(0, BigDecimal.ROUND_HALF_UP).toInt()
+            ugmzsqv_oagevq.progress = num
             if(value.compareTo(BigDecimal(100)) >= 0){
                 if (!this@TEREJKXKKCQ.isFinishing){
                     loadInter(this@TEREJKXKKCQ) {
