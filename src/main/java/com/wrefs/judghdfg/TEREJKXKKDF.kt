@@ -30,15 +30,15 @@ class TEREJKXKKDF : AppWidgetProvider() {
             PendingIntent.getActivity(context, 0, Intent(context, SplashActivityJZ::class.java), PendingIntent.FLAG_UPDATE_CURRENT))
         val totalRam = getTotalRam()
         val ram = totalRam.replace("GB", "").toDouble()
-        val surplusRam = TEREJKXKKIK.div(ram - getUnitValue(getSystemAvaialbeMemorySize(context), 1024f), ram, 2)
+        val usedRamShare = TEREJKXKKIK.div(ram - getUnitValue(getSystemAvaialbeMemorySize(context), 1024f), ram, 2)
         remoteViews.setTextViewText(R.id.gasnqa_ligwua, totalRam)
-        remoteViews.setProgressBar(R.id.wcyi, 100, TEREJKXKKIK.sub(100.0, surplusRam * 100).toInt(), false)
+        remoteViews.setProgressBar(R.id.wcyi, 100, TEREJKXKKIK.sub(100.0, usedRamShare * 100).toInt(), false)
 
         val totalRom = getToalAvailableInternalMemorySize()
         val rom = totalRom.replace("GB", "").toDouble()
-        val surplusRom = TEREJKXKKIK.div(rom - getUnitValue(getAvailableInternalMemorySize(), 1024f), rom, 2)
+        val usedRomShare = TEREJKXKKIK.div(rom - getUnitValue(getAvailableInternalMemorySize(), 1024f), rom, 2)
         remoteViews.setTextViewText(R.id.biksuw_cfkjay, totalRom)
-        remoteViews.setProgressBar(R.id.llgbvdx, 100, (surplusRom * 100).toInt(), false)
+        remoteViews.setProgressBar(R.id.llgbvdx, 100, (usedRomShare * 100).toInt(), false)
         appWidgetManager.updateAppWidget(appWidgetIds, remoteViews)
     }
 

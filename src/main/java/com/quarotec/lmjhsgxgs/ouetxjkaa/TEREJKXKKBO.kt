@@ -47,10 +47,10 @@ class TEREJKXKKBO : TEREJKXKKGF() {
     override fun initView(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(this, "nettest")
         val nowtime = Date().time
-        val isFirst: Long = TEREJKXKKJF.getInstance().getLong("net_time")
+        val lastTestTime: Long = TEREJKXKKJF.getInstance().getLong("net_time")
         // 5 * 60 * 1000 = 300000 ms. "net_time" is written only in showInterstitialThenResult, so
         // this window counts from the last completed test.
-        if (nowtime - isFirst < (5 * 60 * 1000)) {
+        if (nowtime - lastTestTime < (5 * 60 * 1000)) {
             val intent = Intent(this, TEREJKXKKBM::class.java)
             intent.putExtra("from_statu", 6)
             startActivity(intent)
@@ -109,7 +109,7 @@ class TEREJKXKKBO : TEREJKXKKGF() {
                     findViewById<TEREJKXKKBA>(R.id.mchowpr).setText(
                         TEREJKXKKFS.formatDouble(
                             downloadSize.value
-                        ) + ""
+                        )
                     )
 
                     findViewById<TEREJKXKKBB>(R.id.nucx).setCreditValue(data)
@@ -124,9 +124,9 @@ class TEREJKXKKBO : TEREJKXKKGF() {
                 }
                 6 -> {
                     // 最后的上传速度
-                    var download: Int =
+                    var upload: Int =
                         (100 + (Math.random() * 100)).toInt()
-                    findViewById<TEREJKXKKBA>(R.id.fzwyh_wbkuwv).setText("" + download)
+                    findViewById<TEREJKXKKBA>(R.id.fzwyh_wbkuwv).setText("" + upload)
                     mSpeedInfo!!.setAverageSpeed(data)
 
                     // The 500 ms delay runs before the result screen; onDestroy cancels it if the

@@ -215,8 +215,8 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
                 }
             }
         })
-        val qrScanBtn = requireView().findViewById<AppCompatImageView>(R.id.ungq_okjythq)
-        TEREJKXKKJL.doubleClick(qrScanBtn, object : TEREJKXKKJL.OnEvent {
+        val shoppingSpeedBtn = requireView().findViewById<AppCompatImageView>(R.id.ungq_okjythq)
+        TEREJKXKKJL.doubleClick(shoppingSpeedBtn, object : TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
                 loadInter(requireActivity()) {
                     requireActivity().startActivity<TEREJKXKKCF>("type" to 1)
@@ -224,8 +224,8 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
             }
         })
 
-        val shareAppBtn = requireView().findViewById<AppCompatImageView>(R.id.npcbxh)
-        TEREJKXKKJL.doubleClick(shareAppBtn, object : TEREJKXKKJL.OnEvent {
+        val gameSpeedBtn = requireView().findViewById<AppCompatImageView>(R.id.npcbxh)
+        TEREJKXKKJL.doubleClick(gameSpeedBtn, object : TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
                 loadInter(requireActivity()) {
                     requireActivity().startActivity<TEREJKXKKCF>("type" to 3)
@@ -242,8 +242,8 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
             }
         })
 
-        val learnContent = requireView().findViewById<LinearLayoutCompat>(R.id.sgpwy_tbxfm)
-        TEREJKXKKJL.doubleClick(learnContent, object : TEREJKXKKJL.OnEvent {
+        val wifiBoostContent = requireView().findViewById<LinearLayoutCompat>(R.id.sgpwy_tbxfm)
+        TEREJKXKKJL.doubleClick(wifiBoostContent, object : TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
                 loadReward(requireActivity()) {
                     requireActivity().startActivity<TEREJKXKKCM>()
@@ -284,7 +284,7 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
      */
     override fun connectChange(status: String) {
         // 当连接状态改变时
-        Log.e("wifi connect status = ", status.toString())
+        Log.e("wifi connect status = ", status)
         // Any connection change re-reads the connection state and re-marks the list through
         // showWifiOpen.
         showWifiOpen()
@@ -497,7 +497,7 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
         cgpasdb.configKey = "version_message_info"
         launch1 = CoroutineScope(Dispatchers.Main).launch {
 
-            var works: TEREJKXKKFI<TEREJKXKKDW>? = null
+            val works: TEREJKXKKFI<TEREJKXKKDW>
             try {
                 // Any failure of the request ends the coroutine without a dialog.
                 works = TEREJKXKKFM(1).service.getUpdate(cgpasdb)
@@ -508,15 +508,15 @@ class HomeFragment : TEREJKXKKGE(), TEREJKXKKKL {
                 // All of these must hold before the dialog shows: code 200, non-null data,
                 // non-empty configValue, status 1, a parsed object, and a versionId that isUpdata
                 // accepts against the current version name.
-                if (works?.code == 200 && works?.data != null) {
-                    var codeTest = works?.data!!.configValue
-                    if (codeTest.isNullOrEmpty()) {
+                if (works.code == 200 && works.data != null) {
+                    var configJson = works.data!!.configValue
+                    if (configJson.isNullOrEmpty()) {
                         return@launch
                         //不显示
                     }
                     // configValue carries a JSON string, which is parsed into the version details.
-                    val iniyqw = Gson().fromJson(codeTest, TEREJKXKKEE::class.java)
-                    if (works?.data!!.status == 1 && iniyqw != null) {
+                    val iniyqw = Gson().fromJson(configJson, TEREJKXKKEE::class.java)
+                    if (works.data!!.status == 1 && iniyqw != null) {
                         if (iniyqw.versionId != null && TEREJKXKKIM.isUpdata(
                                 TEREJKXKKIQ.getAppVersionName(),
                                 iniyqw.versionId!!

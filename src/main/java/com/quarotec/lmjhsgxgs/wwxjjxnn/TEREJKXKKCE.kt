@@ -71,7 +71,7 @@ class TEREJKXKKCE : TEREJKXKKGF() {
      * Guards toFinish so it runs once, because the update listener can report 100 on more than one
      * frame.
      */
-    private var isFinish = true
+    private var canFinish = true
 
     override fun setLayoutId(): Int {
         return R.layout.nzmvct_tmjsmvi
@@ -83,13 +83,13 @@ class TEREJKXKKCE : TEREJKXKKGF() {
             val value: BigDecimal = animator.animatedValue as BigDecimal
             // HALF_UP makes 99.5 show as 100, so the finish check can trigger before the
             // animation's last frame.
-            val number = value.setScale(0, BigDecimal.ROUND_HALF_UP).toInt().toString()
-            findViewById<ProgressBar>(R.id.ugmzsqv_oagevq).setProgress(number.toInt())
+            val number = value.setScale(0, BigDecimal.ROUND_HALF_UP).toInt()
+            findViewById<ProgressBar>(R.id.ugmzsqv_oagevq).setProgress(number)
 
             if (findViewById<ProgressBar>(R.id.ugmzsqv_oagevq).progress >= 100){
 
-                if (isFinish) {
-                    isFinish = false
+                if (canFinish) {
+                    canFinish = false
                     toFinish()
                 }
             }
@@ -119,8 +119,7 @@ class TEREJKXKKCE : TEREJKXKKGF() {
             // BigDecimal(Double) keeps the float's full binary expansion, so the result carries
             // many digits until the listener rounds it.
             val multiply = subtract.multiply(BigDecimal(fraction.toDouble()))
-            val add = multiply.add(startBigDecimal)
-            return add
+            return multiply.add(startBigDecimal)
         }
     }
 

@@ -99,7 +99,7 @@ class TEREJKXKKCF : TEREJKXKKGF() {
         // filled below and handed over by setList.
         mAdapter?.deleteClick = { position, item ->
             mList[position].isSelect = true
-            mList[position].speed = setSpeed(position)
+            mList[position].speed = randomSpeed(position)
 
             mAdapter?.notifyItemChanged(position)
         }
@@ -159,7 +159,7 @@ class TEREJKXKKCF : TEREJKXKKGF() {
      * position. For example, type 1, position 4 and 60 give 90.0. The result is a Double's string,
      * so it may have a long fraction.
      */
-    fun setSpeed(position:Int): String {
+    fun randomSpeed(position:Int): String {
          var random = getRandom(50,80)
         var speed = "0.00"
 

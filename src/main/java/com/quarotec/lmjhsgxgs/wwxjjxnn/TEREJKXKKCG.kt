@@ -75,13 +75,13 @@ class TEREJKXKKCG : TEREJKXKKGF() {
         // interval where no item is marked.
         cdTimer = object :
             CountDownTimer((mList.size + 1) * intervalTime, intervalTime) {
-            override fun onTick(unitFinishedMillis: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Keeps position at 0 or above. The first tick (about 3999 ms left) gives 4 / 4,
                 // so nothing is marked yet.
-                if (mList.size > (unitFinishedMillis / intervalTime).toInt()) {
+                if (mList.size > (millisUntilFinished / intervalTime).toInt()) {
                     // Items are marked in list order. At 3199 ms left the index is 4 - 3 - 1 = 0,
                     // and at 799 ms left it is 4 - 0 - 1 = 3.
-                    var position = mList.size - (unitFinishedMillis / intervalTime).toInt() - 1
+                    var position = mList.size - (millisUntilFinished / intervalTime).toInt() - 1
                     if (position < mList.size) {
                         mList[position].isComplete = true
                         mAdapter.notifyItemChanged(position)

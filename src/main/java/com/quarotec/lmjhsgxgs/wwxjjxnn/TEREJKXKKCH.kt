@@ -68,8 +68,8 @@ class TEREJKXKKCH: TEREJKXKKGF() {
         (animator as ValueAnimator).addUpdateListener { valueAnimator ->
             // 进度
             var progress = ((valueAnimator.animatedValue) as BigDecimal).setScale(0,
-                BigDecimal.ROUND_HALF_UP).toInt().toString()
-            ugmzsqv_oagevq.progress = progress.toInt()
+                BigDecimal.ROUND_HALF_UP).toInt()
+            ugmzsqv_oagevq.progress = progress
         }
         (animator as ValueAnimator).start()
     }
@@ -113,9 +113,9 @@ class TEREJKXKKCH: TEREJKXKKGF() {
         override fun evaluate(fraction: Float, startValue: Any?, endValue: Any?): Any {
             // Both values must be non-null BigDecimals. For example, from 0 to 100 at fraction
             // 0.25 the result is 0 + (100 - 0) * 0.25 = 25.
-            val startFloat = startValue as BigDecimal?
-            val endFloat = endValue as BigDecimal?
-            return endFloat!!.subtract(startFloat).multiply(BigDecimal(fraction.toDouble())).add(startFloat)
+            val startBigDecimal = startValue as BigDecimal?
+            val endBigDecimal = endValue as BigDecimal?
+            return endBigDecimal!!.subtract(startBigDecimal).multiply(BigDecimal(fraction.toDouble())).add(startBigDecimal)
         }
     }
 

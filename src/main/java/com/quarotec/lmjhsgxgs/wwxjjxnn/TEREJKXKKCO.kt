@@ -78,8 +78,8 @@ class TEREJKXKKCO: TEREJKXKKGF() {
         animator?.interpolator = AccelerateDecelerateInterpolator()
         animator?.addUpdateListener {
             // Rounds half up to a whole percent, so 42.5 becomes 43.
-            val t = (it.animatedValue as BigDecimal).setScale(0, BigDecimal.ROUND_HALF_UP).toInt().toString()
-            ugmzsqv_oagevq.progress = t.toInt()
+            val t = (it.animatedValue as BigDecimal).setScale(0, BigDecimal.ROUND_HALF_UP).toInt()
+            ugmzsqv_oagevq.progress = t
         }
         animator?.start()
     }
@@ -90,12 +90,12 @@ class TEREJKXKKCO: TEREJKXKKGF() {
      */
     private class BigDecimalEvaluator : TypeEvaluator<Any> {
         override fun evaluate(fraction: Float, startValue: Any?, endValue: Any?): Any {
-            val startInt = startValue as BigDecimal?
-            val endInt = endValue as BigDecimal?
-            return endInt!!
-                .subtract(startInt)
+            val startBigDecimal = startValue as BigDecimal?
+            val endBigDecimal = endValue as BigDecimal?
+            return endBigDecimal!!
+                .subtract(startBigDecimal)
                 .multiply(BigDecimal(fraction.toDouble()))
-                .add(startInt)
+                .add(startBigDecimal)
         }
 
     }

@@ -80,9 +80,9 @@ class WifiListActivity : TEREJKXKKGF(), TEREJKXKKKL {
 
         TEREJKXKKKK.scanWiFiList(this, wifiListener)
 
-        val expandableListView = findViewById<RecyclerView>(R.id.seppfh_kwhms)
-        expandableListView.layoutManager = LinearLayoutManager(this)
-        expandableListView.adapter = adapterSY
+        val wifiRecyclerView = findViewById<RecyclerView>(R.id.seppfh_kwhms)
+        wifiRecyclerView.layoutManager = LinearLayoutManager(this)
+        wifiRecyclerView.adapter = adapterSY
 
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.ptqayi_ugfjez)
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
@@ -114,7 +114,7 @@ class WifiListActivity : TEREJKXKKGF(), TEREJKXKKKL {
     }
 
     override fun connectChange(status: String) {
-        Log.e("wifi connect status = ", "" + status)
+        Log.e("wifi connect status = ", status)
         showWifiOpen()
     }
 
@@ -258,7 +258,7 @@ class WifiListActivity : TEREJKXKKGF(), TEREJKXKKKL {
 
     private fun wifiSwitchListener() {
         // 监听wifi开关操作
-        val wifiSwitchReceiver: TEREJKXKKKN = TEREJKXKKKN(
+        TEREJKXKKKN(
             this,
             object : TEREJKXKKKR {
                 override fun wifiSwitchOpen() {
@@ -309,7 +309,7 @@ class WifiListActivity : TEREJKXKKGF(), TEREJKXKKKL {
         dialog.setOnSelectButtonListener(object: TEREJKXKKER.OnSelectQuitListener{
             override fun sure() {
                 val intent = Intent()
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.setData(Uri.fromParts("package", getPackageName(), null))
                 startActivityForResult(intent, 1000)
             }
