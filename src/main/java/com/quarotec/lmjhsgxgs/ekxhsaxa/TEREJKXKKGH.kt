@@ -60,8 +60,7 @@ class TEREJKXKKGH : TEREJKXKKGE() {
         val addImg = view!!.findViewById<ImageView>(R.id.cycnbg_yojaey)
         TEREJKXKKJL.doubleClick(addImg, object : TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
-                val activity = requireActivity()
-                loadReward(activity) {
+                loadReward(requireActivity()) {
                     // A new instance goes to the add screen, while the edit path at 75 passes the
                     // existing item.
                     TEREJKXKKCY.actionStart(requireActivity(), TEREJKXKKGJ())
@@ -73,15 +72,13 @@ class TEREJKXKKGH : TEREJKXKKGE() {
             val bean = adapter.getItem(position) as TEREJKXKKGJ
             when (view.id) {
                 R.id.aqfzmbb_nafodr -> {
-                    val activity = requireActivity()
-                    loadInter(activity) {
+                    loadInter(requireActivity()) {
                         TEREJKXKKCY.actionStart(requireActivity(), bean)
                         countdownListAdapter?.binderHelper?.closeLayout(bean.id.toString())
                     }
                 }
                 R.id.lowvoe_avxg -> {
-                    val activity = requireActivity()
-                    loadReward(activity) {
+                    loadReward(requireActivity()) {
                         val mCustomDialog = TEREJKXKKGM(requireActivity())
                         mCustomDialog.setOnSelectClickListence(object : TEREJKXKKGM.OnSelectClickListence {
                             override fun delete() {
@@ -96,8 +93,7 @@ class TEREJKXKKGH : TEREJKXKKGE() {
                     }
                 }
                 R.id.dnazk -> {
-                    val activity = requireActivity()
-                    loadInter(activity) {
+                    loadInter(requireActivity()) {
                         TEREJKXKKGN.setTopCountdown(bean)
                         getCountdownList()
                         countdownListAdapter?.binderHelper?.closeLayout(bean.id.toString())
@@ -129,7 +125,7 @@ class TEREJKXKKGH : TEREJKXKKGE() {
             for (bean in list) {
                 // Keeps only dates whose midnight is still ahead. An entry for today is dropped:
                 // at 10:00 that day its midnight lies 36,000,000 ms in the past.
-                if (getCountdownMillis(bean.mYear.toString() + "" + "-" + bean.mMonth + "-" + bean.mDay) > 0) {
+                if (getCountdownMillis(bean.mYear.toString() + "-" + bean.mMonth + "-" + bean.mDay) > 0) {
                     list_countdown.add(bean)
                 }
             }
@@ -141,7 +137,7 @@ class TEREJKXKKGH : TEREJKXKKGE() {
 
                 // Because the list is sorted ascending, this is the nearest upcoming date.
                 val bean = list_countdown[0]
-                val countdown: Long = getCountdownMillis(bean.mYear.toString() + "" + "-" + bean.mMonth + "-" + bean.mDay)
+                val countdown: Long = getCountdownMillis(bean.mYear.toString() + "-" + bean.mMonth + "-" + bean.mDay)
 
                 view!!.findViewById<TEREJKXKKBG>(R.id.qveina_jjdc).setCDownDuration(countdown)
                 view!!.findViewById<TextView>(R.id.orcqfov).text = "" + bean.mYear + "." + bean.mMonth + "." + bean.mDay + "  " + TEREJKXKKJC.getWeek(bean.mYear, bean.mMonth, bean.mDay)

@@ -103,7 +103,7 @@ class DiaryActivity : TEREJKXKKGF(), StatusListener {
         }
         // Paging only renames the header, so cDate and the list stay on the last tapped day.
         calendar.setOnPagerChangeListener(TEREJKXKKBI.OnPagerChangeListener { position, date ->
-            Log.e("position", position.toString() + "")
+            Log.e("position", position.toString())
             findViewById<TextView>(R.id.vlpmtix).text = "${date[0]}年${date[1]}月"
         })
 

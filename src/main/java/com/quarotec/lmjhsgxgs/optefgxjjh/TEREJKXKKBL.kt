@@ -256,7 +256,7 @@ class TEREJKXKKBL : TEREJKXKKGD<TEREJKXKKKB>() {
      * isUpdata says versionId is newer than the installed version name.
      */
     override fun startObserve() {
-        getMViewModel()?.data?.observe(this, Observer {
+        getMViewModel().data?.observe(this, Observer {
             val versionInfo = Gson().fromJson(it.configValue, TEREJKXKKEE::class.java)
             if (it.status == 1){
                 if (versionInfo != null && versionInfo.versionId != null){

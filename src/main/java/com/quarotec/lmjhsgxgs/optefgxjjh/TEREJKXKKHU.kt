@@ -218,7 +218,7 @@ class TEREJKXKKHU : TEREJKXKKGG<TEREJKXKKKB>() {
     override fun initVM(): TEREJKXKKKB = getViewModel()
 
     override fun startObserve() {
-        mViewModel?.let {
+        mViewModel.let {
             //监听数据
             it.data.observe(this) {
                 // Parsed before the status is checked. The result may be null and is tested below.
