@@ -43,9 +43,8 @@ class TEREJKXKKGH : TEREJKXKKGE() {
         // The flag is set here, and the first onResume clears it. The native ad then loads once
         // per view creation, not on every resume.
         TEREJKXKKID.set("isFirst5", true)
-        val activity = requireActivity()
         val title1 = view!!.findViewById<RelativeLayout>(R.id.pnvoh_ieqfkug)
-        TEREJKXKKIZ.setPaddingSmart(activity, title1)
+        TEREJKXKKIZ.setPaddingSmart(requireActivity(), title1)
 
         val rv = view!!.findViewById<RecyclerView>(R.id.vbmfdw_ljkj)
         rv.layoutManager = object : LinearLayoutManager(context) {
@@ -61,7 +60,7 @@ class TEREJKXKKGH : TEREJKXKKGE() {
         TEREJKXKKJL.doubleClick(addImg, object : TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
                 loadReward(requireActivity()) {
-                    // A new instance goes to the add screen, while the edit path at 75 passes the
+                    // A new instance goes to the add screen, while the edit path (aqfzmbb_nafodr) passes the
                     // existing item.
                     TEREJKXKKCY.actionStart(requireActivity(), TEREJKXKKGJ())
                 }
@@ -159,8 +158,7 @@ class TEREJKXKKGH : TEREJKXKKGE() {
 
         if (TEREJKXKKID.getBoolean("isFirst5")) {
             TEREJKXKKID.set("isFirst5", false)
-            val activity = requireActivity()
-            loadNative(activity, view!!.findViewById<FrameLayout>(R.id.ynla), 0)
+            loadNative(requireActivity(), view!!.findViewById<FrameLayout>(R.id.ynla), 0)
         }
     }
 

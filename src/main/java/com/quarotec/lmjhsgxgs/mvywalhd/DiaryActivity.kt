@@ -120,8 +120,7 @@ class DiaryActivity : TEREJKXKKGF(), StatusListener {
             }
         }
         realList = realDiaryList
-        // The cast holds because realDiaryList is an ArrayList.
-        diaryListAdapter?.setNewInstance(realList as MutableList<TEREJKXKKGS>)
+        diaryListAdapter?.setNewInstance(realDiaryList)
     }
 
     /**

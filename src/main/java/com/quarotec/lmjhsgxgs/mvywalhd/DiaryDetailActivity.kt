@@ -67,7 +67,7 @@ class DiaryDetailActivity : TEREJKXKKGF() {
             }
         })
         // Switches to edit mode. Unlike onEdit in tosave, this also shows the save button and
-        // counters and hides the edit and delete buttons.
+        // hides the edit and delete buttons.
         TEREJKXKKJL.doubleClick(findViewById<ImageView>(R.id.dnmg_vqpn), object : TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
                 this@DiaryDetailActivity.loadInter {

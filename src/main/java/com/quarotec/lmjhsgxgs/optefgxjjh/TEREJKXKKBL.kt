@@ -173,8 +173,7 @@ class TEREJKXKKBL : TEREJKXKKGD<TEREJKXKKKB>() {
             }
         })
 
-        val push = TEREJKXKKEO.getInstance().getPush()
-        findViewById<CheckBox>(R.id.jdohzk_encyui).isChecked = push
+        findViewById<CheckBox>(R.id.jdohzk_encyui).isChecked = TEREJKXKKEO.getInstance().getPush()
 
         // The listener is attached only after the initial isChecked assignment, so loading the
         // stored push value does not write it back. A user toggle saves the new value only inside
@@ -256,7 +255,7 @@ class TEREJKXKKBL : TEREJKXKKGD<TEREJKXKKKB>() {
      * isUpdata says versionId is newer than the installed version name.
      */
     override fun startObserve() {
-        getMViewModel().data?.observe(this, Observer {
+        getMViewModel().data.observe(this, Observer {
             val versionInfo = Gson().fromJson(it.configValue, TEREJKXKKEE::class.java)
             if (it.status == 1){
                 if (versionInfo != null && versionInfo.versionId != null){

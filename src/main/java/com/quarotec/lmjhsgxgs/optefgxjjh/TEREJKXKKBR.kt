@@ -37,8 +37,7 @@ class TEREJKXKKBR : TEREJKXKKGD<TEREJKXKKKC>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         TEREJKXKKID.set("is_home_native", true)
-        val root:RelativeLayout = findViewById<RelativeLayout>(R.id.pnvoh_ieqfkug)
-        TEREJKXKKIZ.setPaddingSmart(this,root)
+        TEREJKXKKIZ.setPaddingSmart(this,findViewById<RelativeLayout>(R.id.pnvoh_ieqfkug))
         TEREJKXKKIZ.darkMode(this,true)
         if (intent != null) {
             if (!TextUtils.isEmpty(intent.getStringExtra("title"))) {
@@ -67,7 +66,7 @@ class TEREJKXKKBR : TEREJKXKKGD<TEREJKXKKKC>() {
         findViewById<ImageView>(R.id.ppmesx).setOnClickListener {
             finish()
         }
-        findViewById<EditText>(R.id.kmghlae_vcaf)!!.addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.kmghlae_vcaf).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -85,7 +84,7 @@ class TEREJKXKKBR : TEREJKXKKGD<TEREJKXKKKC>() {
             }
         })
 
-        findViewById<EditText>(R.id.mmju)!!.addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.mmju).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }

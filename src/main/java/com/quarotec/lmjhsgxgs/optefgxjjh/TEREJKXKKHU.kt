@@ -89,7 +89,7 @@ class TEREJKXKKHU : TEREJKXKKGG<TEREJKXKKKB>() {
         })
         requireView().findViewById<LinearLayout>(R.id.nbqaqt_whfsvea).doubleClick(object :TEREJKXKKJL.OnEvent {
             override fun onEventClick() {
-                // Each settings action runs only inside the loadInter callback.
+                // The actions below run only inside the loadInter callback.
                 requireActivity().loadInter {
                     MobclickAgent.onEvent(requireActivity(), "gywm")
                     requireActivity().startActivity<TEREJKXKKBQ>()
@@ -122,12 +122,12 @@ class TEREJKXKKHU : TEREJKXKKGG<TEREJKXKKKB>() {
             override fun onEventClick() {
                 requireActivity().loadInter {
                     MobclickAgent.onEvent(requireActivity(), "jcgx")
-                    val appVersion = TEREJKXKKDX()
-                    appVersion.appSource = "lywf"
-                    appVersion.channelName = TEREJKXKKIU.getChannel(requireActivity())
-                    appVersion.configKey = "version_message_info"
+                    val versionUpdataRequest = TEREJKXKKDX()
+                    versionUpdataRequest.appSource = "lywf"
+                    versionUpdataRequest.channelName = TEREJKXKKIU.getChannel(requireActivity())
+                    versionUpdataRequest.configKey = "version_message_info"
                     // The reply arrives through mViewModel.data, observed in startObserve.
-                    mViewModel.getMainUpdate(appVersion)
+                    mViewModel.getMainUpdate(versionUpdataRequest)
                 }
             }
         })

@@ -48,9 +48,7 @@ object TEREJKXKKGN {
         val type = object : TypeToken<List<TEREJKXKKGJ>>() {
 
         }.type
-        val arrayList: ArrayList<TEREJKXKKGJ> = Gson().fromJson<ArrayList<TEREJKXKKGJ>>(listString, type)
-
-        return arrayList
+        return Gson().fromJson<ArrayList<TEREJKXKKGJ>>(listString, type)
     }
 
     /**
@@ -91,7 +89,7 @@ object TEREJKXKKGN {
 
         // 将数据再插入到第一条
         val list = getCountdownList()
-        // The earlier delete leaves this id once, now at index 0.
+        // After the delete, this id is stored only once, at index 0.
         list.add(0, item)
 
         setCountdownList(list)

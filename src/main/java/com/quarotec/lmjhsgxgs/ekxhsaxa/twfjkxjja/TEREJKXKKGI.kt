@@ -121,19 +121,17 @@ class TEREJKXKKGI :
             this.setLockDrag(isLockDrag)
 
             // 滑动监听
-            this.setSwipeListener(object : com.chauthai.swipereveallayout.SwipeRevealLayout.SwipeListener {
-                override fun onClosed(view: com.chauthai.swipereveallayout.SwipeRevealLayout?) {
+            this.setSwipeListener(object : SwipeRevealLayout.SwipeListener {
+                override fun onClosed(view: SwipeRevealLayout?) {
 
                 }
 
                 // The listener is read when the row opens, so it may be set after binding.
-                override fun onOpened(view: com.chauthai.swipereveallayout.SwipeRevealLayout) {
-                    if (nsSwipeListener != null) {
-                        nsSwipeListener?.selectNsId(item.id)
-                    }
+                override fun onOpened(view: SwipeRevealLayout) {
+                    nsSwipeListener?.selectNsId(item.id)
                 }
 
-                override fun onSlide(view: com.chauthai.swipereveallayout.SwipeRevealLayout?, slideOffset: Float) {
+                override fun onSlide(view: SwipeRevealLayout?, slideOffset: Float) {
 
                 }
 
@@ -180,9 +178,7 @@ class TEREJKXKKGI :
 
         // 24 * 60 * 60 * 1000 is 86,400,000 ms per day. Rounded, as two midnights lie an hour more
         // or less than whole days apart when a daylight saving change falls between them.
-        val times = Math.round((endCalendar.time.time - calendar.time.time) / (24 * 60 * 60 * 1000.0)).toInt()
-
-        return times
+        return Math.round((endCalendar.time.time - calendar.time.time) / (24 * 60 * 60 * 1000.0)).toInt()
     }
 
 
