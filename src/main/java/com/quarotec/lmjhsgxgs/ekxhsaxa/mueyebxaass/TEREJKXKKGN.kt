@@ -89,7 +89,7 @@ object TEREJKXKKGN {
 
         // 将数据再插入到第一条
         val list = getCountdownList()
-        // After the delete, this id is stored only once, at index 0.
+        // The delete above removed this id, so after this add it is stored once, at index 0.
         list.add(0, item)
 
         setCountdownList(list)
