@@ -1,6 +1,7 @@
 package com.srxxfe.htyudfd
 
 import android.content.Context
+import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 
 import com.zaldevik.ueyetjxghs.TEREJKXKKBJ
@@ -12,17 +13,25 @@ class WifiTools private constructor() {
         fun getInstance(): WifiTools = INSTANCE
     }
 
+    private val wifiManager: WifiManager
+        get() = TEREJKXKKBJ.CONTEXT.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+
     /**
      * Drops the connection to ssid: its saved configuration is removed (forget) or disabled, then
      * WiFi disconnects. Android 10+ only lets an app change the configurations it added itself.
      */
     @Suppress("DEPRECATION")
     fun unConnectWifi(ssid: String?, capabilities: String?, forget: Boolean) {
-        val wifiManager = TEREJKXKKBJ.CONTEXT.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val config = wifiManager.configuredNetworks?.firstOrNull { it.SSID?.replace("\"", "") == ssid }
+        val config = configuredNetwork(ssid)
         if (config != null) {
             if (forget) wifiManager.removeNetwork(config.networkId) else wifiManager.disableNetwork(config.networkId)
         }
         wifiManager.disconnect()
+    }
+
+    /** The saved configuration of ssid (its SSID is stored in quotes), or null. */
+    @Suppress("DEPRECATION")
+    fun configuredNetwork(ssid: String?): WifiConfiguration? {
+        return wifiManager.configuredNetworks?.firstOrNull { it.SSID?.replace("\"", "") == ssid }
     }
 }

@@ -74,8 +74,7 @@ class TEREJKXKKBP : TEREJKXKKGF() {
             // A network with a saved configuration (0) fails on its stored password, any other (1)
             // on the one typed in settings; the receiver's message on an authentication error
             // depends on it.
-            val wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-            isNeedPassword = if (wifiManager.configuredNetworks?.any { it.SSID?.replace("\"", "") == mWifiInfo?.ssid } == true) 0 else 1
+            isNeedPassword = if (WifiTools.getInstance().configuredNetwork(mWifiInfo?.ssid) != null) 0 else 1
             // The receiver is registered before the settings screen opens, so connection changes
             // made there reach this screen. Nothing happens when no entry was passed in.
             registerReceiver()
